@@ -1,0 +1,75 @@
+package com.peldatix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldatix.android.R;
+import com.peldatix.android.ui.fragment.GameSearch;
+
+public abstract class ItemSearchResultBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @Bindable
+  protected GameSearch.GameDisplay mData;
+
+  protected ItemSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
+  }
+
+  public abstract void setData(@Nullable GameSearch.GameDisplay data);
+
+  @Nullable
+  public GameSearch.GameDisplay getData() {
+    return mData;
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchResultBinding>inflateInternal(inflater, R.layout.item_search_result, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchResultBinding>inflateInternal(inflater, R.layout.item_search_result, null, false, component);
+  }
+
+  public static ItemSearchResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSearchResultBinding)bind(component, view, R.layout.item_search_result);
+  }
+}

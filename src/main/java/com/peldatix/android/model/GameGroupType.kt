@@ -1,0 +1,5 @@
+package com.peldatix.android.model
+
+enum class GameGroupType {
+    TAG, CATEGORY
+}

@@ -1,0 +1,16 @@
+package com.peldatix.android.model
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import com.peldatix.android.database.BaseDao
+
+@Dao
+abstract class GameTagDao : BaseDao<GameTag>() {
+
+    @Query("SELECT * FROM gameTag")
+    abstract suspend fun getAllSync(): List<GameTag?>?
+
+    @Query("DELETE FROM gameTag where game_id IN(:ids)")
+    abstract suspend fun deleteForGamesIds(ids: List<String?>)
+}

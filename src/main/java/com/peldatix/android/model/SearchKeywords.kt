@@ -1,0 +1,5 @@
+package com.peldatix.android.model
+
+data class SearchKeywords (
+    val keywords: List<String>
+)

@@ -1,0 +1,6 @@
+package com.peldatix.android.model
+
+enum class SubscriptionMethod {
+    NONE,
+    FREE
+}

@@ -1,0 +1,3 @@
+package com.peldatix.android.ui.activity
+
+class DashboardActivity : DashboardActivityBase()

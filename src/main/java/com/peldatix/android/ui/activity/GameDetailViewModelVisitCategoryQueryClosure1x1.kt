@@ -1,0 +1,12 @@
+package com.peldatix.android.ui.activity
+
+import com.peldatix.android.database.UgzDatabase
+import com.peldatix.android.model.Game
+
+import io.reactivex.Flowable
+
+internal object GameDetailViewModelVisitCategoryQueryClosure1x1 : (UgzDatabase, String) -> Flowable<List<Game>> {
+    override fun invoke(db: UgzDatabase, id: String) : Flowable<List<Game>> {
+        return db.categoryDao().getGamesForId(id)
+    }
+}

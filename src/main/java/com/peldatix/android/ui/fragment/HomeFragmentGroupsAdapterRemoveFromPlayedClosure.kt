@@ -1,0 +1,9 @@
+package com.peldatix.android.ui.fragment
+
+import com.peldatix.android.database.UgzDatabase
+
+internal object HomeFragmentGroupsAdapterRemoveFromPlayedClosure : (UgzDatabase, String) -> Unit {
+    override fun invoke(database: UgzDatabase, gameId: String) {
+        database.gameDao().removeFromPlayed(gameId)
+    }
+}

@@ -1,0 +1,19 @@
+package com.peldatix.android.ui.fragment
+
+import android.content.ComponentCallbacks
+
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class HomeFragmentSpecialInlinedViewModelDefaultClosure(
+    private val callbacks: ComponentCallbacks
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner.from(
+            callbacks as ViewModelStoreOwner,
+            callbacks as? SavedStateRegistryOwner
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.peldatix.android.ui.fragment
+
+import android.content.ComponentCallbacks
+
+import androidx.lifecycle.ViewModel
+
+import com.peldatix.android.ui.activity.DashboardViewModel
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class HomeFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return callbacks.getViewModel<DashboardViewModel>(qualifier, owner, parameters)
+    }
+}
