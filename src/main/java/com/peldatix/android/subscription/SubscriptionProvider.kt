@@ -66,7 +66,7 @@ class SubscriptionProvider(
             Single.just(sub)
         } else {
             Single.create<UGZSubscription> { emitter ->
-                api.instance.cookies.enqueue(object : Callback<SignedCookie> {
+                api.getInstance().getCookies().enqueue(object : Callback<SignedCookie> {
                     override fun onResponse(call: Call<SignedCookie>, response: Response<SignedCookie>) {
                         if (!response.isSuccessful || response.body() == null) {
                             subscribed.onNext(false)

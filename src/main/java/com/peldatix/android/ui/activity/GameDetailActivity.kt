@@ -35,7 +35,7 @@ import com.peldatix.android.ui.adapters.GameScreenshotAdapter
 import com.peldatix.android.ui.viewholders.GameCard
 import com.peldatix.android.ui.viewholders.GameCardViewModel
 import com.peldatix.android.util.MarginDecoration
-import com.peldatix.android.util.getDp
+import com.peldatix.android.util.dp
 import com.peldatix.android.util.getLocale
 
 import io.reactivex.disposables.Disposable
@@ -68,7 +68,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
     }
 
     val listItemMargins = MarginDecoration()
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityGameDetailBinding = ActivityGameDetailBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityGameDetailBinding = ActivityGameDetailBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
         binding.viewModel = viewModel
 
         setSupportActionBar(binding.toolbar)
-        displayHomeAsUpEnabled = true
+        setDisplayHomeAsUpEnabled(true)
 
         binding.apply {
             otherGames.layoutManager = OtherGamesLayoutManager(this@GameDetailActivity)
@@ -184,7 +184,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
         }
 
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-            lp?.width = (width - getDp(listItemMargins.margin * itemCount)) / itemCount
+            lp?.width = (width - (listItemMargins.margin * itemCount).dp) / itemCount
             return true
         }
     }

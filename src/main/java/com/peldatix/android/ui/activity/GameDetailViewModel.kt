@@ -20,7 +20,7 @@ import com.peldatix.android.preferences.UGZPreferences
 import com.peldatix.android.subscription.SubscriptionProvider
 import com.peldatix.android.ui.activity.base.BaseUGZViewModel
 import com.peldatix.android.util.OnlineConnectivity
-import com.peldatix.android.util.getDp
+import com.peldatix.android.util.dp
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -130,7 +130,7 @@ class GameDetailViewModel(
      * Ensures the top margins below the status bar are correct
      */
     fun adjustForStatusBarHeight(statusBarHeight: Int) {
-        if (statusBarHeight.getDp() > 24) {
+        if (statusBarHeight.dp > 24) {
             coverTopMargin.set(statusBarHeight)
         }
         toolbarTopMargin.set(statusBarHeight)
@@ -198,8 +198,8 @@ class GameDetailViewModel(
         gameDescription.set(loadedGame.description)
 
         languageIndicator.set(showLanguageIndicator)
-        shareEndMargin.set(if (showLanguageIndicator) 48.getDp() else 8.getDp())
-        favoriteEndMargin.set(if (showLanguageIndicator) 88.getDp() else 48.getDp())
+        shareEndMargin.set(if (showLanguageIndicator) 48.dp else 8.dp)
+        favoriteEndMargin.set(if (showLanguageIndicator) 88.dp else 48.dp)
 
         coverUrl.set(loadedGame.cover)
         iconUrl.set(loadedGame.iconUrl)
@@ -208,7 +208,7 @@ class GameDetailViewModel(
 
         if (game == null) {
             // Related games
-            api.instance.getRelatedGames(loadedGame.id).enqueue(object: Callback<List<Game>> {
+            api.getInstance().getRelatedGames(loadedGame.id).enqueue(object: Callback<List<Game>> {
                 override fun onResponse(call: Call<List<Game>>, response: Response<List<Game>>) {
                     if (response.isSuccessful) {
                         response.body()?.also {

@@ -57,7 +57,7 @@ class GamesGridActivity :
                 val editMode = viewModel.editMode.get() == true
                 runOnUiThread {
                     setTitle(if (editMode) "" else viewModel.title)
-                    adapter?.setEditMode(editMode)
+                    adapter?.editMode = editMode
                 }
             }
         })

@@ -107,7 +107,7 @@ class GamezAdapter(
 
   private val itemsList: List<GameCardViewModel>
     get() {
-      val activityLauncher = (context as? BaseUGZActivity)?.activityLauncher
+      val activityLauncher = (context as? BaseUGZActivity<*>)?.activityLauncher
       val language = getLocale(context).language.uppercase()
 
       return games.map { game ->
@@ -123,7 +123,7 @@ class GamezAdapter(
           showLanguage = sortMyLangFirst && language in game.languages,
           showSelect = editMode,
           selected = selectionMap[game.id],
-          gameRemoveQuery = {
+          removeGame = {
             gameRemoveQuery?.invoke(database, it)
             removeAnalyticsEvent?.let { analyticsEvent ->
               get<Analytics>().logEvent(

@@ -56,9 +56,9 @@ class GamezFlowableAdapter(
 
     override fun onBindViewHolder(holder: GameCard, position: Int) {
         val g = games[position]
-        val myLocale = context.getLocale().language.uppercase()
+        val myLocale = getLocale(context).language.uppercase()
 
-        (context as? BaseUGZActivity)?.takeIf { it.activityLauncher != null }?.activityLauncher?.let {
+        (context as? BaseUGZActivity<*>)?.takeIf { it.activityLauncher != null }?.activityLauncher?.let {
             GameCardViewModel(context, it, g.id, gamesGroup.sourceForAnalytics, sortByMyLanguage && g.languages.contains(myLocale)).let(holder::bind)
         }
     }

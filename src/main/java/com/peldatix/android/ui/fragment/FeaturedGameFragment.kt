@@ -48,7 +48,7 @@ class FeaturedGameFragment : BaseUGZFragment<FragmentFeaturedGameBinding>(), Koi
             val deviceLanguage = get<Locale>().language.uppercase(Locale.ROOT)
             val sortMyLanguage = myLanguageFirst && it.languages.contains(deviceLanguage)
 
-            val activity = activity as? BaseUGZActivity ?: return@subscribe
+            val activity = activity as? BaseUGZActivity<*> ?: return@subscribe
             val launcher = activity.activityLauncher ?: return@subscribe
             binding.viewModel = GameCardViewModel(requireActivity(), launcher, gameId, "Featured Games",
                 sortMyLanguage)

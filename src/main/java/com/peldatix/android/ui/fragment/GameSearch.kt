@@ -254,7 +254,7 @@ class GameSearch : KoinComponent {
             return Single.just(current)
         } else {
             return Single.create<List<String>> { emitter ->
-                get<UgzAPIInterface>().instance.getSearchKeywords("ugz", 10).enqueue(object : Callback<SearchKeywords> {
+                get<UgzAPIInterface>().getInstance().getSearchKeywords("ugz", 10).enqueue(object : Callback<SearchKeywords> {
                     override fun onResponse(call: Call<SearchKeywords>, response: Response<SearchKeywords>) {
                         if (response.isSuccessful) {
                             keywords_ = response.body()?.keywords

@@ -23,7 +23,7 @@ class SearchViewModel(
     val showSuggestions = ObservableField(true)
 
     val searchResults: Observable<GameSearch.SearchResult> get() = gameSearch.searchResults
-    val searchKeywords: Single<List<String>> get() = gameSearch.keywords
+    val searchKeywords: Single<List<String>> get() = gameSearch.getKeywords()
 
     private var searchQueryEmitter: ObservableEmitter<String>? = null
     val searchQueryListener = object : SearchView.OnQueryTextListener {

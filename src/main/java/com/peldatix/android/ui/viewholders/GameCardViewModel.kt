@@ -54,7 +54,7 @@ class GameCardViewModel (
 
     fun onClick() {
         if (showSelect) toggleSelection()
-        else activityLauncher?.let { GameLauncher(context).startVerified(gameId, it, sourceForAnalytics) { error -> if (error != null) (context as? BaseUGZActivity)?.showError(error) } }
+        else activityLauncher?.let { GameLauncher(context).startVerified(gameId, it, sourceForAnalytics) { error -> if (error != null) (context as? BaseUGZActivity<*>)?.showError(error) } }
     }
 
     fun toggleSelection() {

@@ -52,7 +52,7 @@ abstract class BaseUGZActivity<VB : ViewBinding>(logtag: String) : AppCompatActi
             return _binding as VB
         }
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     protected open val titleId: Int
         get() = 0
@@ -69,7 +69,7 @@ abstract class BaseUGZActivity<VB : ViewBinding>(logtag: String) : AppCompatActi
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         super.onCreate(savedInstanceState)
 
-        _binding = getBindingInflater().invoke(layoutInflater)
+        _binding = bindingInflater.invoke(layoutInflater)
 
         setContentView(requireNotNull(_binding).root)
 

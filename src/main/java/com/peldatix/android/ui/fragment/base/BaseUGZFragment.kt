@@ -28,7 +28,7 @@ abstract class BaseUGZFragment<VB : ViewBinding> : Fragment() {
         attachToRoot: Boolean
     ) -> VB
     val activityLauncher: ActivityResultLauncher<Intent>
-        get () = (requireActivity() as BaseUGZActivity).activityLauncher
+        get () = (requireActivity() as BaseUGZActivity<*>).activityLauncher
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = bindingInflater.invoke(inflater, container, false)
