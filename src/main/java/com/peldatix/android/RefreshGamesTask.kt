@@ -43,7 +43,7 @@ class RefreshGamesTask(internal val wipe: Boolean) : Completable(), KoinComponen
 
     }
 
-    internal fun loadAllGames(emitter: CompletableObserver) {
+    internal fun loadAllGames(emitter: CompletableObserver?) {
         val dataVersion = if (wipe) 0L else prefs.dataVersion()
         // shared with the callback, which may update it
         val dataVersionRef = AtomicReference<Long?>(dataVersion)

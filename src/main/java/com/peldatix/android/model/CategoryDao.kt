@@ -1,6 +1,9 @@
 package com.peldatix.android.model
 
 import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.room.Transaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.peldatix.android.database.BaseDao
@@ -10,9 +13,15 @@ import io.reactivex.Single
 @Dao
 abstract class CategoryDao : BaseDao<Category>() {
 
+    @Transaction
+    @Query("SELECT * FROM category WHERE id = :categoryId")
     abstract fun getById(categoryId: String): Flowable<CategoryGames>
-    abstract fun getAll(): Flowable<List<Category>>
+    @get:Query("SELECT * FROM category ORDER BY name")
+    abstract val all: Flowable<List<Category>>
+    @Query("SELECT * FROM category")
     abstract suspend fun getAllSync(): List<Category>
+    @Transaction
+    @RawQuery(observedEntities = [Category::class, GameCategory::class, Game::class])
     protected abstract fun rawSearch(query: SupportSQLiteQuery): Single<List<CategoryGames>>
 
     fun getGamesForId(id: String): Flowable<List<Game>>  {

@@ -51,7 +51,7 @@ data class Game(@PrimaryKey
 
     @SerializedName("cat")
     @TypeConverters(ArrayConverter::class)
-    var categories: Array<String?> = emptyArray()
+    var categories: Array<String> = emptyArray()
 
     var lastPlayedTimestamp: Long = -1
 
@@ -61,9 +61,9 @@ data class Game(@PrimaryKey
     @Ignore
     val freeToPlay: Boolean = false
 
-    fun screenshots(): Array<out String?>? = BuildConfig.SERVER.resolveMediaUrlStrs(*screenShots.toTypedArray())
+    fun screenshots(): Array<String> = BuildConfig.SERVER.resolveMediaUrlStrs(*screenShots.toTypedArray())
 
-    fun isPlayed(): Boolean = lastPlayedTimestamp > 0
+    val isPlayed: Boolean get() = lastPlayedTimestamp > 0
 
     // Built lazily from languages on first lookup
     @Ignore

@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 
-@Entity(primaryKeys = ["game_id", "category_id"], indices = [Index("game_id")])
-class GameCategory(@ColumnInfo(name = "game_id")
+@Entity(tableName = "game_category", primaryKeys = ["gameId", "categoryId"], indices = [Index("gameId")])
+class GameCategory(@ColumnInfo(name = "gameId")
                    val gameId: String,
-                   @ColumnInfo(name = "category_id")
+                   @ColumnInfo(name = "categoryId")
                    val categoryId: String)

@@ -10,9 +10,9 @@ import io.reactivex.Flowable
 @Dao
 abstract class GameCategoryDao : BaseDao<GameCategory>() {
 
-    @Query("SELECT * FROM gameCategory")
+    @Query("SELECT * FROM game_category")
     abstract fun getAll(): Flowable<List<GameCategory?>?>?
 
-    @Query("SELECT * FROM gameCategory")
+    @Query("SELECT * FROM game_category")
     abstract suspend fun getAllSync(): List<GameCategory?>?
 }

@@ -37,7 +37,7 @@ abstract class GameDao : BaseDao<Game>() {
 
     @Transaction
     @Query("SELECT * FROM game WHERE id = :id ORDER BY name")
-    abstract fun get(id: String): Single<Game?>
+    abstract operator fun get(id: String): Single<Game>
 
     @Transaction
     @RawQuery(observedEntities = [Game::class, GameCategory::class, Category::class])
@@ -45,31 +45,31 @@ abstract class GameDao : BaseDao<Game>() {
 
     @Transaction
     @Query("SELECT * FROM game WHERE id = :id")
-    abstract fun getWithCategories(id: String): Single<GameCategories?>
+    abstract fun getWithCategories(id: String): Single<GameCategories>
 
     @Transaction
     @Query("SELECT * FROM game WHERE id = :id")
     abstract suspend fun getWithCategoriesSync(id: String): GameCategories?
 
     @Transaction
-    @Query("SELECT * FROM game WHERE uid = :uid")
-    abstract fun getByUid(uid: String): Single<Game?>
+    @Query("SELECT * FROM game WHERE uniformId = :uid")
+    abstract fun getByUid(uid: String): Single<Game>
 
     @Transaction
     @Query("SELECT * FROM game WHERE id = :gameId")
-    abstract fun getById(gameId: String): Flowable<GameCategories?>
+    abstract fun getById(gameId: String): Flowable<GameCategories>
 
     @Transaction
     @Query("SELECT * FROM game WHERE id in(:ids)")
-    abstract fun getByIds(ids: List<String?>): Flowable<List<Game?>?>
+    abstract fun getByIds(ids: List<String?>): Flowable<List<Game>>
 
     @Transaction
     @Query("SELECT * FROM game WHERE id in(:ids)")
-    abstract suspend fun getByIdsSync(ids: List<String?>): List<Game?>?
+    abstract suspend fun getByIdsSync(ids: List<String?>): List<Game>
 
     @Transaction
     @Query("SELECT * FROM game WHERE favourite = 1")
-    abstract fun getFavourite(): Flowable<List<Game?>?>?
+    abstract fun getFavourite(): Flowable<List<Game>>
 
     @Transaction
     @Query("SELECT count(*) FROM game WHERE favourite = 1")
@@ -77,7 +77,7 @@ abstract class GameDao : BaseDao<Game>() {
 
     @Transaction
     @Query("SELECT * FROM game WHERE lastPlayedTimestamp > 0")
-    abstract fun getRecentlyPlayed(): Flowable<List<Game?>?>?
+    abstract fun getRecentlyPlayed(): Flowable<List<Game>>
 
     @Transaction
     @Query("SELECT count(*) FROM game WHERE lastPlayedTimestamp > 0")

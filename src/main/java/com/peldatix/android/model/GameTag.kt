@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 
-@Entity(primaryKeys = ["game_id", "tag_id"], indices = [Index("game_id")])
-class GameTag(@ColumnInfo(name = "game_id")
+@Entity(tableName = "game_tag", primaryKeys = ["gameId", "tagId"], indices = [Index("gameId")])
+class GameTag(@ColumnInfo(name = "gameId")
               val gameId: String,
-              @ColumnInfo(name = "tag_id")
+              @ColumnInfo(name = "tagId")
               val tagId: String)

@@ -8,9 +8,9 @@ import com.peldatix.android.database.BaseDao
 @Dao
 abstract class GameTagDao : BaseDao<GameTag>() {
 
-    @Query("SELECT * FROM gameTag")
+    @Query("SELECT * FROM game_tag")
     abstract suspend fun getAllSync(): List<GameTag?>?
 
-    @Query("DELETE FROM gameTag where game_id IN(:ids)")
+    @Query("DELETE FROM game_tag where gameId IN(:ids)")
     abstract suspend fun deleteForGamesIds(ids: List<String?>)
 }

@@ -9,10 +9,10 @@ class GamesCatalogue {
         private set
 
     @SerializedName("games")
-    val games: List<Game?>? = emptyList()
+    val games: List<Game>? = emptyList()
 
     @SerializedName("rm")
-    val removed: List<String?>? = emptyList()
+    val removed: List<String> = emptyList()
 
 
 }

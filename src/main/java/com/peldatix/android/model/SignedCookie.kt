@@ -30,12 +30,12 @@ data class SignedCookie(
         get() = (remaining / (3600)).toInt()
 
     companion object {
+        private const val PREFIX_CLOUDFRONT = "CloudFront-"
         private const val KEYPAIR_ID = "Key-Pair-Id"
         const val KEY_PAIR_ID_PREFIXED = PREFIX_CLOUDFRONT + KEYPAIR_ID
         private const val POLICY = "Policy"
         const val POLICY_PREFIXED = PREFIX_CLOUDFRONT + POLICY
         private const val SIGNATURE = "Signature"
         const val SIGNATURE_PREFIXED = PREFIX_CLOUDFRONT + SIGNATURE
-        private const val PREFIX_CLOUDFRONT = "CloudFront-"
     }
 }

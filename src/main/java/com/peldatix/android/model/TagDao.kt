@@ -19,46 +19,36 @@ abstract class TagDao : BaseDao<Tag>() {
     abstract suspend fun getAllSync(): List<Tag>
 
     @Query(
-        "SELECT Tag.*, TagsGames.* FROM TagsGames, Tag, Category " +
-                "WHERE Category.featured = 0 " +
-                "AND TagsGames.tagId = :tagId " +
-                "AND Tag.id = :tagId " +
-                "AND Category.id = Tag.id " +
+        "SELECT Tag.* FROM Tag " +
+                "WHERE Tag.id = :tagId " +
                 "ORDER BY Tag.name ASC"
     )
     abstract fun getById(tagId: String): Flowable<TagGames>
 
     @Query(
-        "SELECT Tag.*, TagsGames.* FROM TagsGames, Tag, Category " +
-                "WHERE Category.featured = 0 " +
-                "AND TagsGames.tagId = :tagId " +
-                "AND Tag.id = :tagId " +
-                "AND Category.id = Tag.id " +
+        "SELECT Tag.* FROM Tag " +
+                "WHERE Tag.id = :tagId " +
                 "ORDER BY Tag.name ASC"
     )
     abstract suspend fun getByIdSync(tagId: String): TagGames
 
     @Query(
-        "SELECT Tag.*, TagsGames.* FROM TagsGames, Tag, Category WHERE Category.featured = 1 " +
-                "AND TagsGames.tagId = Category.id " +
-                "AND Tag.id = Category.id " +
-                "ORDER BY Category.name ASC"
+        "SELECT Tag.* FROM Tag WHERE Tag.id = 'featured' " +
+                "ORDER BY Tag.name ASC"
     )
     abstract fun getFeatured(): Flowable<TagGames>
 
     @Query(
-        "SELECT Tag.*, TagsGames.* " +
-                "FROM Tag, TagsGames " +
-                "WHERE Tag.id = 'new' AND TagsGames.tagId = Tag.id " +
+        "SELECT Tag.* " +
+                "FROM Tag " +
+                "WHERE Tag.id = 'new' " +
                 "ORDER BY Tag.name ASC"
     )
     abstract fun getNew(): Flowable<TagGames>
 
     @Query(
-        "SELECT Tag.*, TagsGames.* FROM TagsGames, Tag, Category " +
-                "WHERE Category.featured = 0 " +
-                "AND TagsGames.tagId = Category.id " +
-                "AND Tag.id = Category.id " +
+        "SELECT Tag.* FROM Tag " +
+                "WHERE Tag.id != 'featured' " +
                 "ORDER BY Tag.name ASC"
     )
     abstract fun getNotFeatured(): Flowable<List<TagGames>>

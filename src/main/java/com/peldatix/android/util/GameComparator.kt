@@ -15,7 +15,7 @@ class GameComparator(
     override fun compare(o1: Game, o2: Game): Int {
         val sort = prefs.sortBy()
         val myLang = prefs.sortMyLanguageFirst()
-        val deviceLang = getLocale(context).language.toUpperCase(Locale.getDefault())
+        val deviceLang = getLocale(context).language.uppercase(Locale.getDefault())
 
         fun langComp(g1: Game, g2: Game, comp: () -> Int): Int {
             return if (myLang) {

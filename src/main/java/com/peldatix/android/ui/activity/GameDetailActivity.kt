@@ -229,7 +229,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
         }
 
         override fun onBindViewHolder(holder: GameCard, position: Int) {
-            val language = getLocale(context).language.toUpperCase(Locale.ROOT)
+            val language = getLocale(context).language.uppercase(Locale.ROOT)
             val game = games[position]
             val showLanguageFlag = viewModel.languageIndicator.get() == true && game.languages.contains(language)
             val vm = GameCardViewModel(this@GameDetailActivity, activityLauncher, game.id, "Game Detail", showLanguageFlag, showCategory = showCategory)
@@ -265,9 +265,9 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
 
                     var d: Disposable? = null
                     //send analytics
-                    d = KoinJavaComponent.get(UgzDatabase::class.java).gameDao()[id].subscribe { game ->
+                    d = KoinJavaComponent.get<UgzDatabase>(UgzDatabase::class.java).gameDao()[id].subscribe { game ->
                         d?.dispose()
-                        KoinJavaComponent.get(Analytics::class.java).gameViewed(game.uniformId, sourceForAnalytics)
+                        KoinJavaComponent.get<Analytics>(Analytics::class.java).gameViewed(game.uniformId, sourceForAnalytics)
                     }
                 }
 

@@ -1,6 +1,7 @@
 package com.peldatix.android.ui.activity
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -13,9 +14,8 @@ class GameDetailActivitySpecialInlinedViewModelDefaultClosure2(
     private val parameters: ParametersDefinition?,
 ) : () -> GameDetailViewModel {
     override fun invoke(): GameDetailViewModel {
-        return componentCallbacks.getViewModel(
+        return (componentCallbacks as ComponentActivity).getViewModel(
             qualifier,
-            GameDetailViewModel::class,
             owner,
             parameters
         )

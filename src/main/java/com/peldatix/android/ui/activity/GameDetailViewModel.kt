@@ -45,7 +45,7 @@ class GameDetailViewModel(
     private val gamesListLauncher: ActivityResultLauncher<GamesListActivity.Descriptor>,
 ): BaseUGZViewModel(
     app = app,
-    context = context,
+    ctx = context,
     activityLauncher = activityLauncher
 ) {
 

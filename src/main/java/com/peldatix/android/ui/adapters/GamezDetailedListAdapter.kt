@@ -79,7 +79,7 @@ class GamezDetailedListAdapter(
                     toggleFavourite = { toggleFavourite(game, it) },
                     showGameDetails = { showGameDetails(game) },
                     showLanguage = showLanguage,
-                    screenshots = game.screenshots()?.filterNotNull() ?: emptyList(),
+                    screenshots = game.screenshots().toList(),
                     screenshotClicked = { index ->
                         activityLauncher?.launch(ScreenshotsViewModel.intentForGame(context, game.id, index))
                     },

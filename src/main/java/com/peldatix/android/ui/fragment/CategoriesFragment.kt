@@ -56,7 +56,7 @@ class CategoriesFragment : BaseUGZFragment<FragmentCategoriesBinding>() {
                         categories.clear()
                         categories.addAll(it.map { category ->
                             GamesGroupItem(category.name, category.iconUrl, category.id, categoryQuery,
-                                    "Category List", widthRatio = 0.25f)
+                                    "Category List", itemWidth = 0.25f)
                         })
                         notifyDataSetChanged()
                     }
@@ -71,7 +71,7 @@ class CategoriesFragment : BaseUGZFragment<FragmentCategoriesBinding>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameGroupViewHolder =
             GameGroupViewHolder(DashboardViewType.CATEGORY.bindingInflater(inflater, parent, false),
                     DashboardViewType.CATEGORY.itemBindingInflater, activityLauncher, null,
-                    analyticCategory = "Category List")
+                    sourceForAnalytics = "Category List")
 
         override fun onBindViewHolder(holder: GameGroupViewHolder, position: Int) {
             holder.bind(getItem(position))

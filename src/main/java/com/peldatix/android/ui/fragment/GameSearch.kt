@@ -165,11 +165,11 @@ class GameSearch : KoinComponent {
 
     private fun emboldenKeywords(text: String): SpannableStringBuilder {
         LOG.d("Making %d keywords bold", searchKeywords.size)
-        val lowercase = text.toLowerCase(Locale.ENGLISH)
+        val lowercase = text.lowercase(Locale.ENGLISH)
         val result = SpannableStringBuilder(text)
         searchKeywords.forEach {
             LOG.d("Making '%s' bold", it)
-            val keywordIndex = it.toLowerCase(Locale.ENGLISH)
+            val keywordIndex = it.lowercase(Locale.ENGLISH)
             val length = it.length
             var start = 0
             while (true) {
@@ -195,8 +195,8 @@ class GameSearch : KoinComponent {
         var score: Int = baseScore
 
         init {
-            val flatSearch = searchField.toLowerCase(Locale.getDefault())
-            val searchStr = searchText.toLowerCase(Locale.getDefault())
+            val flatSearch = searchField.lowercase(Locale.getDefault())
+            val searchStr = searchText.lowercase(Locale.getDefault())
             if (flatSearch == searchStr) {
                 score += 2
             } else if (flatSearch.contains(searchStr)) {

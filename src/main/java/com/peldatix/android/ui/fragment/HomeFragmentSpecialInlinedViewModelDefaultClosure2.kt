@@ -2,6 +2,7 @@ package com.peldatix.android.ui.fragment
 
 import android.content.ComponentCallbacks
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 import com.peldatix.android.ui.activity.DashboardViewModel
@@ -18,6 +19,6 @@ class HomeFragmentSpecialInlinedViewModelDefaultClosure2(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return callbacks.getViewModel<DashboardViewModel>(qualifier, owner, parameters)
+        return (callbacks as Fragment).getViewModel<DashboardViewModel>(qualifier, owner, parameters)
     }
 }

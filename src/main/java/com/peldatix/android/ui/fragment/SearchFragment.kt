@@ -90,7 +90,7 @@ class SearchFragment : BaseUGZFragment<FragmentSearchBinding>() {
         super.onResume()
 
         binding.searchView.apply {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             isIconified = false
         }
     }

@@ -30,7 +30,7 @@ import org.koin.core.component.inject
 
 class GameGroupViewHolder(
     private val binding : ViewBinding,
-    private val itemBindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?,
+    private val itemBindingInflater: ((LayoutInflater, ViewGroup, Boolean) -> ViewBinding)?,
     private val activityLauncher : ActivityResultLauncher<Intent>,
     private val gameListLauncher : ActivityResultLauncher<GamesListActivity.Descriptor>?,
     private val sourceForAnalytics: String

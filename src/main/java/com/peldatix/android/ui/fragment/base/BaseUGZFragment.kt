@@ -21,7 +21,7 @@ abstract class BaseUGZFragment<VB : ViewBinding> : Fragment() {
     protected val analytics: Analytics by inject()
 
     protected val disposables = ReusableCompositeDisposable()
-    protected val binding: VB @Suppress("UNCHECKED_CAST") get() {return _binding as VB }
+    val binding: VB @Suppress("UNCHECKED_CAST") get() {return _binding as VB }
     abstract val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
