@@ -19,7 +19,7 @@ abstract class AppTestBase {
 
     init {
         if (System.getProperty("ugz.test.server") == null) {
-            GamesServer.start(8765)
+            GamesServer.start(BuildConfig.SERVER.apiUrl.port())
             System.setProperty("ugz.test.server", "started")
         }
     }
