@@ -221,7 +221,7 @@ class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_
     override fun onResume() {
         super.onResume()
 
-        analytics.gamePlayStarted(game!!.uniformId, true)
+        game?.let { analytics.gamePlayStarted(it.uniformId, true) }
         binding.playingField.onResume()
 
         if (usingLegacyCookies) {
