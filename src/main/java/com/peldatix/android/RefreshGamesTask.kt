@@ -127,7 +127,7 @@ class RefreshGamesTask(internal val wipe: Boolean) : Completable(), KoinComponen
                         if (newGameIds != existingGameIds) {
                             // delete all the old ones
                             if (existingGameIds?.isNotEmpty() == true) {
-                                database.gameTagDao().deleteForGamesIds(existingGameIds)
+                                database.gameTagDao().delete(existingGameIds.map { GameTag(it, tagGuid) })
                             }
 
                             itemsToUpsert.addAll(

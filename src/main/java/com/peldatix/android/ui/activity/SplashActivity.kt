@@ -69,7 +69,7 @@ class SplashActivity: BaseUGZActivity<ActivitySplashBinding>("UGZPLASH") {
             return true
         }
 
-        return locale.toString() != lastLocale
+        return (locale.toString() != lastLocale).also { if (it) preferences.lastLocale(locale) }
     }
 
     private fun initAnalytics() {
