@@ -147,8 +147,6 @@ public class ItemGameDetailedBindingImpl extends ItemGameDetailedBinding impleme
         java.lang.String gameCategory = null;
         boolean gameShowLanguage = false;
         int gameShowLanguageViewVISIBLEViewGONE = 0;
-        boolean gamePromptFavourite = false;
-        int gamePromptFavouriteViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Integer> gameFavouriteIcon = null;
         java.lang.Integer gameFavouriteIconGet = null;
         int androidxDatabindingViewDataBindingSafeUnboxGameFavouriteIconGet = 0;
@@ -168,8 +166,6 @@ public class ItemGameDetailedBindingImpl extends ItemGameDetailedBinding impleme
                         gameCategory = game.getCategory();
                         // read game.showLanguage
                         gameShowLanguage = game.getShowLanguage();
-                        // read game.promptFavourite
-                        gamePromptFavourite = game.getPromptFavourite();
                     }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(gameShowLanguage) {
@@ -179,20 +175,10 @@ public class ItemGameDetailedBindingImpl extends ItemGameDetailedBinding impleme
                             dirtyFlags |= 0x8L;
                     }
                 }
-                if((dirtyFlags & 0x6L) != 0) {
-                    if(gamePromptFavourite) {
-                            dirtyFlags |= 0x40L;
-                    }
-                    else {
-                            dirtyFlags |= 0x20L;
-                    }
-                }
 
 
                     // read game.showLanguage ? View.VISIBLE : View.GONE
                     gameShowLanguageViewVISIBLEViewGONE = ((gameShowLanguage) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read game.promptFavourite ? View.VISIBLE : View.GONE
-                    gamePromptFavouriteViewVISIBLEViewGONE = ((gamePromptFavourite) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
                 if (game != null) {
@@ -218,7 +204,6 @@ public class ItemGameDetailedBindingImpl extends ItemGameDetailedBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gameTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gameCategory);
             this.mboundView4.setVisibility(gameShowLanguageViewVISIBLEViewGONE);
-            this.mboundView5.setVisibility(gamePromptFavouriteViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -343,8 +328,6 @@ public class ItemGameDetailedBindingImpl extends ItemGameDetailedBinding impleme
         flag 2 (0x4L): null
         flag 3 (0x8L): game.showLanguage ? View.VISIBLE : View.GONE
         flag 4 (0x10L): game.showLanguage ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): game.promptFavourite ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): game.promptFavourite ? View.VISIBLE : View.GONE
     flag mapping end*/
     //end
 }
