@@ -70,7 +70,7 @@ class GamezFlowableAdapter(
         games.addAll(list.run {
             if (gamesGroup.sort) list.sorted() else this
         })
-        notifyItemRangeChanged(0, games.size)
+        notifyDataSetChanged()
     }
 
     override fun close() {
