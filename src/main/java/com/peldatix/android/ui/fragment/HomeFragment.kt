@@ -45,7 +45,7 @@ class HomeFragment : BaseUGZFragment<FragmentHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gamesListLauncher =
-            GamesListActivity.launcher(requireActivity().activityResultRegistry, requireActivity())
+            GamesListActivity.launcher(requireActivity().activityResultRegistry, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
