@@ -5,19 +5,28 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.peldatix.android.database.UgzDatabase
 import com.peldatix.stubs.server.GamesServer
+import com.peldatix.android.util.GameComparator
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Runs the app in Robolectric against the games server stand-in (started once per JVM). */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
 
     init {
+        // Work that an earlier test left running may fail once its app is gone: print it rather than let Mixpanel's
+        // crash handler end the test JVM (it exits when no other default handler is set).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("After its test, on ${thread.name}: $error") }
+        }
         if (System.getProperty("ugz.test.server") == null) {
             GamesServer.start(BuildConfig.SERVER.apiUrl.port())
             System.setProperty("ugz.test.server", "started")
@@ -28,20 +37,31 @@ abstract class AppTestBase {
 
     val database: UgzDatabase get() = UgzDatabase.getDatabase(app)
 
+    /** model/Game.kt injects its comparator once per process; Robolectric makes a new app (and Koin) per test. */
+    @Before
+    fun freshComparator() {
+        val delegate = Class.forName("com.peldatix.android.model.GameKt").getDeclaredField("gameComparator\$delegate")
+            .apply { isAccessible = true }.get(null)
+        val initializer: () -> GameComparator = { KoinJavaComponent.get(GameComparator::class.java) }
+        delegate.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(delegate, initializer)
+        delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(delegate, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
     @After
     fun closeApp() {
-        stopKoin()
         UgzDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
             (field.get(null) as UgzDatabase?)?.close()
             field.set(null, null)
         }
+        stopKoin()
     }
 
     /** Runs the main looper until [done] holds, while the server and background threads answer. */
     fun waitUntil(seconds: Int = 15, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) // a frame
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
