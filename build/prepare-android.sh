@@ -27,7 +27,7 @@ unpack() { # $1 = folder of .aar files, $2 = folder their classes go to, $3 = fo
     fi
   done
 }
-mkdir -p $T/classes $T/test-classes $T/aar
+mkdir -p $T/classes $T/test-classes $T/aar $T/tmp  # tmp: the tests' java.io.tmpdir
 unpack $T/aar-files/main $T/classes ""
 unpack $T/aar-files/test $T/test-classes $T/aar-files/main
 

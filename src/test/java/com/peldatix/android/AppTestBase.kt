@@ -3,18 +3,26 @@ package com.peldatix.android
 import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.database.UgzDatabase
+import com.peldatix.android.ui.activity.DashboardActivity
+import com.peldatix.android.ui.activity.SplashActivity
 import com.peldatix.stubs.server.GamesServer
 import com.peldatix.android.util.GameComparator
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Runs the app in Robolectric against the games server stand-in (started once per JVM). */
@@ -66,6 +74,32 @@ abstract class AppTestBase {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Loads the catalogue from the server stand-in as the app does (RefreshGamesTask through Koin). */
+    fun loadCatalogue(wipe: Boolean = false) {
+        var done = false
+        GlobalContext.get().get<RefreshGamesTask> { parametersOf(wipe) }.subscribe { done = true }
+        waitUntil { done }
+    }
+
+    /** Starts the app from its splash (catalogue from the server stand-in), runs [state], opens the dashboard. */
+    fun dashboard(state: () -> Unit = {}): DashboardActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { splash.isFinishing }
+        state()
+        return startedActivity(splash, DashboardActivity::class.java).get()
+    }
+
+    /** Records the names and arguments of the analytics calls made from now on. */
+    fun recordAnalytics(): List<String> {
+        val calls = mutableListOf<String>()
+        val recorder = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
+            calls.add(m.name + (args?.toList() ?: ""))
+            null
+        } as Analytics
+        loadKoinModules(module(override = true) { single { recorder } })
+        return calls
     }
 
     /** The activity that [from] started last, created and resumed. */

@@ -5,9 +5,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The stored-catalogue rules the screens rest on, over the catalogue as the app loads it from the server. */
 class DatabaseRulesTest : AppTestBase() {
@@ -15,11 +12,7 @@ class DatabaseRulesTest : AppTestBase() {
     private val games get() = database.gameDao()
 
     @Before
-    fun loadCatalogue() {
-        val done = AtomicBoolean()
-        GlobalContext.get().get<RefreshGamesTask> { parametersOf(true) }.subscribe { done.set(true) }
-        waitUntil { done.get() }
-    }
+    fun catalogue() = loadCatalogue(wipe = true)
 
     @Test
     fun searchFindsWhatMatchesEveryWordOrderedByName() {

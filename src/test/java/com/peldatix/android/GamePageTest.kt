@@ -29,12 +29,6 @@ import org.robolectric.Shadows.shadowOf
 
 class GamePageTest : AppTestBase() {
 
-    private fun loadCatalogue() {
-        var done = false
-        RefreshGamesTask(false).subscribe { done = true }
-        waitUntil { done }
-    }
-
     private fun openGamePage(id: String): GameDetailActivity {
         val intent = GameDetailActivity.intentForGameWithId(app, id, "Search")
         val page = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()

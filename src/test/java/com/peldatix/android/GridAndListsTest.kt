@@ -11,52 +11,28 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.ui.activity.DashboardActivity
 import com.peldatix.android.ui.activity.GameDetailActivity
 import com.peldatix.android.ui.activity.GamesGridActivity
 import com.peldatix.android.ui.activity.GamesListActivity
-import com.peldatix.android.ui.activity.SplashActivity
 import com.peldatix.android.ui.viewholders.GameCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import java.lang.reflect.Proxy
 
 /** The view and all views inside it. */
 internal fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
 class GridAndListsTest : AppTestBase() {
 
-    /** Loads the catalogue as the app does (from the splash), runs [before] on the stored data, opens the dashboard. */
-    private fun dashboard(before: () -> Unit = {}): DashboardActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { splash.isFinishing }
-        before()
-        return startedActivity(splash, DashboardActivity::class.java).get()
-    }
-
     private fun sql(statement: String) = database.openHelper.writableDatabase.execSQL(statement)
 
     private fun favourite(id: String, on: Boolean) = database.gameDao().run { if (on) favorite(id) else unfavorite(id) }
 
     private fun favourites() = database.gameDao().getFavourite().blockingFirst().map { it.id }.sorted()
-
-    /** Records the names of the analytics calls made from now on. */
-    private fun recordAnalytics(): List<String> {
-        val calls = mutableListOf<String>()
-        val recorder = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
-            calls.add(m.name + (args?.toList() ?: ""))
-            null
-        } as Analytics
-        loadKoinModules(module(override = true) { single { recorder } })
-        return calls
-    }
 
     private fun RecyclerView.itemAt(position: Int): View {
         scrollToPosition(position)

@@ -14,12 +14,10 @@ import com.peldatix.android.ui.activity.DashboardActivity
 import com.peldatix.android.ui.activity.GameDetailActivity
 import com.peldatix.android.ui.activity.GamesGridActivity
 import com.peldatix.android.ui.activity.GamesListActivity
-import com.peldatix.android.ui.activity.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,13 +25,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h2400dp")
 class HomeAndCategoriesTest : AppTestBase() {
 
-    /** Starts the app from the splash (catalogue from the server stand-in), stores [state], opens the dashboard. */
-    private fun dashboard(state: () -> Unit = {}): DashboardActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { splash.isFinishing }
-        state()
-        return startedActivity(splash, DashboardActivity::class.java).get()
-    }
 
     /** Marks games played the way GameplayActivity does. */
     private fun play(vararg ids: String) = runBlocking {

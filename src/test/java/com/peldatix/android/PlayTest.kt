@@ -17,12 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 class PlayTest : AppTestBase() {
 
-    private fun loadCatalogue() {
-        var done = false
-        RefreshGamesTask(false).subscribe { done = true }
-        waitUntil { done }
-    }
-
     private fun openGamePage(id: String): GameDetailActivity {
         val intent = GameDetailActivity.intentForGameWithId(app, id, "Home")
         val page = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()

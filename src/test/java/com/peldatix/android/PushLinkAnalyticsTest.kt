@@ -18,10 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.atomic.AtomicBoolean
 
 class PushLinkAnalyticsTest : AppTestBase() {
 
@@ -45,12 +43,6 @@ class PushLinkAnalyticsTest : AppTestBase() {
     private fun waitForTracked(event: String, count: Int = 1): List<JSONObject> {
         waitUntil { tracked(event).size >= count }
         return tracked(event)
-    }
-
-    private fun refresh() {
-        val done = AtomicBoolean()
-        GlobalContext.get().get<RefreshGamesTask> { parametersOf(true) }.subscribe { done.set(true) }
-        waitUntil { done.get() }
     }
 
     @Test
@@ -83,7 +75,7 @@ class PushLinkAnalyticsTest : AppTestBase() {
 
     @Test
     fun aSharedLinkOpensThatGamesPageAndLogsTheOpenFromTheLink() {
-        refresh()
+        loadCatalogue(wipe = true)
         val game = database.gameDao()["g10"].blockingGet()
         val link = GlobalContext.get().get<UgzAPIInterface>().shortLinkAsync(game).result.shortLink
 

@@ -6,14 +6,11 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import com.peldatix.android.ui.activity.DashboardActivity
 import com.peldatix.android.ui.activity.GameDetailActivity
-import com.peldatix.android.ui.activity.SplashActivity
 import com.peldatix.android.ui.fragment.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -24,9 +21,7 @@ class SearchTest : AppTestBase() {
 
     /** Starts the app as a user does and taps the dashboard's Search tab. */
     private fun openSearch(): SearchFragment {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { splash.isFinishing }
-        val dashboard = startedActivity(splash, DashboardActivity::class.java).get()
+        val dashboard = dashboard()
         dashboard.findViewById<View>(R.id.searchFragment).performClick()
         val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment)!!
         waitUntil { host.childFragmentManager.primaryNavigationFragment is SearchFragment }

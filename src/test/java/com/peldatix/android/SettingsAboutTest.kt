@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.model.Game
 import com.peldatix.android.model.SortBy
 import com.peldatix.android.preferences.SettingsActivity
@@ -17,7 +16,6 @@ import com.peldatix.android.ui.activity.AboutUGZActivity
 import com.peldatix.android.ui.activity.DashboardActivity
 import com.peldatix.android.ui.activity.GameDetailActivity
 import com.peldatix.android.ui.activity.GamesGridActivity
-import com.peldatix.android.ui.activity.SplashActivity
 import com.peldatix.android.ui.activity.WebViewActivity
 import com.peldatix.android.ui.viewholders.GameCard
 import com.peldatix.android.util.GameComparator
@@ -25,35 +23,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 class SettingsAboutTest : AppTestBase() {
 
     private val preferences get() = KoinJavaComponent.get<UGZPreferences>(UGZPreferences::class.java)
 
-    private fun dashboard(): DashboardActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { splash.isFinishing }
-        return startedActivity(splash, DashboardActivity::class.java).get()
-    }
-
-    /** Records the analytics calls made from now on. */
-    private fun recordAnalytics(): List<String> {
-        val calls = mutableListOf<String>()
-        val recorder = Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, m, args ->
-            calls.add(m.name + (args?.toList() ?: ""))
-            null
-        } as Analytics
-        loadKoinModules(module(override = true) { single { recorder } })
-        return calls
-    }
 
     /** The settings screen as the dashboard's menu opens it. */
     private fun openSettings(dashboard: DashboardActivity): SettingsActivity {
