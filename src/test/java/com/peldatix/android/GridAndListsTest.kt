@@ -84,7 +84,8 @@ class GridAndListsTest : AppTestBase() {
 
         // up leaves edit mode first, then the edit button starts it with nothing selected
         grid.up()
-        waitUntil { !grid.editing }
+        // the cards are rebound out of edit mode (the adapter diffs its list off the main thread)
+        waitUntil { !grid.editing && grid.list.all().filterIsInstance<android.widget.CheckBox>().none { it.isShown } }
         assertEquals(primary, (toolbar.background as ColorDrawable).color)
         assertTrue(!grid.activity.isFinishing)
         grid.click(R.id.button_edit)
@@ -124,7 +125,8 @@ class GridAndListsTest : AppTestBase() {
         grid.selectAll.performClick()
         waitUntil { grid.count.text.toString() == "2" }
         grid.up()
-        waitUntil { !grid.editing }
+        // the cards are rebound out of edit mode (the adapter diffs its list off the main thread)
+        waitUntil { !grid.editing && grid.list.all().filterIsInstance<android.widget.CheckBox>().none { it.isShown } }
         grid.click(R.id.button_edit)
         grid.click(R.id.button_delete)
         shadowOf(android.os.Looper.getMainLooper()).idle()
