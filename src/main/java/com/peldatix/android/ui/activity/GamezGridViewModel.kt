@@ -115,7 +115,7 @@ class GamezGridViewModel(app: Application, context: Context, intent: Intent,
     @JvmOverloads
     fun selectAll(selected: (() -> Unit)? = null) {
         var disposable: Disposable? = null
-        disposable = gamesSource?.subscribe { t: List<Game> ->
+        disposable = gamesSource?.take(1)?.subscribe { t: List<Game> ->
             val asList = t.map { it.id }
             asList.forEach {
                 selectionMap[it]?.set(true)
