@@ -3,8 +3,11 @@ package com.peldatix.android
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.RemoteMessage
 import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.api.UgzAPIInterface
@@ -77,14 +80,21 @@ class PushLinkAnalyticsTest : AppTestBase() {
     fun aSharedLinkOpensThatGamesPageAndLogsTheOpenFromTheLink() {
         loadCatalogue(wipe = true)
         val game = database.gameDao()["g10"].blockingGet()
-        val link = GlobalContext.get().get<UgzAPIInterface>().shortLinkAsync(game).result.shortLink
+        val shared = GlobalContext.get().get<UgzAPIInterface>().shortLinkAsync(game).result.shortLink
+        val link = Firebase.dynamicLinks.getDynamicLink(Intent().setData(shared)).result.link // the deep link it carries
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(DashboardActivity::class.java.name, target.name)
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent().setData(link)).setup().get()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java, view.setClassName(target.packageName, target.name)).setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val page = shadowOf(dashboard).nextStartedActivity
+        val dashboard = shadowOf(controller.get())
+        val page = dashboard.nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, page.component!!.className)
         assertEquals("g10", page.getStringExtra("game_id"))
+        controller.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, dashboard.nextStartedActivity) // opened once
         assertEquals("Shared Link", waitForTracked("App Open").first().getString("Source"))
         val viewed = waitForTracked("Game Viewed").first()
         assertEquals("hoop-shot" to "Shared Link", viewed.getString("Game ID") to viewed.getString("Source"))
