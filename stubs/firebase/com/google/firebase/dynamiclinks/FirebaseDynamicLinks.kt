@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.dynamiclinks.FirebaseDynamicLinks (Firebase Dynamic Links is not served
 // here, and its service is Google's): the link an intent carries is its data Uri (a short link made in this
-// process answers the link it was made from); no data, no link. Short links are made by DynamicLink.Builder.
+// process answers the link it was made from), taken off the intent once read; no data, no link. Short links
+// are made by DynamicLink.Builder.
 package com.google.firebase.dynamiclinks
 
 import android.content.Intent
@@ -15,6 +16,7 @@ class FirebaseDynamicLinks private constructor() {
 
     fun getDynamicLink(intent: Intent?): Task<PendingDynamicLinkData> {
         val link = intent?.data?.let { linksByShortLink[it] ?: it }
+        intent?.data = null // a link is handed on once; later calls on the same intent find none
         return Tasks.forResult(PendingDynamicLinkData(link))
     }
 

@@ -72,6 +72,11 @@ open class DashboardActivityBase : BaseUGZActivity<ActivityDashboardBinding>("UG
             }
     }
 
+    override fun onResume() {
+        super.onResume()
+        processDynamicLink { }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
 
