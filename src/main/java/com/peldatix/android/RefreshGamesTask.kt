@@ -17,6 +17,7 @@ import com.peldatix.android.preferences.UGZPreferences
 
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
+import io.reactivex.disposables.Disposables
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -33,6 +34,7 @@ class RefreshGamesTask(internal val wipe: Boolean) : Completable(), KoinComponen
     internal val prefs by inject<UGZPreferences>()
 
     override fun subscribeActual(emitter: CompletableObserver) {
+        emitter.onSubscribe(Disposables.empty())
         loadGames(emitter)
     }
 

@@ -22,14 +22,19 @@ class RefreshGamesTaskLoadAllGamesClosure(
         if (response.isSuccessful) {
             response.body()?.let { collection ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    task.database.withTransaction {
-                        task.persist(collection)
-                        val currentVersion = collection.version
-                        version.set(currentVersion)
-                        if (currentVersion > 1)
-                            task.prefs.dataVersion(currentVersion)
-                        emitter?.onComplete()
+                    try {
+                        task.database.withTransaction {
+                            task.persist(collection)
+                            val currentVersion = collection.version
+                            version.set(currentVersion)
+                            if (currentVersion > 1)
+                                task.prefs.dataVersion(currentVersion)
+                        }
+                    } catch (e: Exception) {
+                        RefreshGamesTask.LOG.e("All games not stored")
+                        firebaseRecordException(e)
                     }
+                    emitter?.onComplete()
                 }
             } ?: emitter?.onComplete()
         } else {

@@ -20,11 +20,18 @@ class RefreshGamesTaskLoadGamesClosure(
         if (response.isSuccessful) {
             response.body()?.let { collection ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    task.database.withTransaction {
-                        if (task.wipe) {
-                            task.database.clearAllTables()
+                    try {
+                        task.database.withTransaction {
+                            if (task.wipe) {
+                                task.database.clearAllTables()
+                            }
+                            task.persist(collection)
                         }
-                        task.persist(collection)
+                    } catch (e: Exception) {
+                        RefreshGamesTask.LOG.e("Batch not stored")
+                        emitter?.onComplete()
+                        firebaseRecordException(e)
+                        return@launch
                     }
                     task.loadAllGames(emitter)
                 }

@@ -65,6 +65,9 @@ class DatabaseRulesTest : AppTestBase() {
         assertEquals(setOf("g9", "g10"), categories.getGamesForId("sports").blockingFirst().map { it.id }.toSet())
         assertEquals(setOf("Puzzle", "Arcade"), games.getWithCategories("g1").blockingGet().categories!!.map { it.name }.toSet())
         assertEquals("g4", games.getByUid("ninja-run").blockingGet().id)
+        // a zip name is matched whole, not inside another game's (Block Stacker comes first by name)
+        database.openHelper.writableDatabase.execSQL("UPDATE game SET zip = 'old-brick-breaker.zip' WHERE id = 'g1'")
+        assertEquals("g7", games.getByZipName("brick-breaker.zip").blockingGet()!!.id)
     }
 
     @Test

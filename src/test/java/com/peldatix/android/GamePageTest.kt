@@ -122,6 +122,23 @@ class GamePageTest : AppTestBase() {
         waitUntil { !isFavourite("g3") }
         assertEquals(R.drawable.icon_favourite_idle, iconOf(again))
         assertFalse(isFavourite("g1"))
+
+        // the page opened anew on another game: the first game's changes no longer reach it
+        val controller = Robolectric.buildActivity(GameDetailActivity::class.java, GameDetailActivity.intentForGameWithId(app, "g3", "Search")).setup()
+        val views = controller.get().views
+        waitUntil { views.gameName.text.toString() == "Word Grid" }
+        controller.newIntent(GameDetailActivity.intentForGameWithId(app, "g5", "Search"))
+        waitUntil { views.gameName.text.toString() == "Space Blaster" }
+        val names = java.util.Collections.synchronizedList(mutableListOf<String?>())
+        views.viewModel!!.gameName.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) { names.add(views.viewModel!!.gameName.get()) }
+        })
+        database.gameDao().favorite("g3")
+        waitUntil { names.contains("Space Blaster") }
+        Thread.sleep(300)
+        waitUntil { true }
+        assertFalse(names.contains("Word Grid"))
+        assertEquals("Space Blaster", views.gameName.text.toString())
     }
 
     @Test

@@ -16,6 +16,11 @@ import com.peldatix.android.ui.activity.GameDetailActivity
 import com.peldatix.android.ui.activity.GamesGridActivity
 import com.peldatix.android.ui.activity.GamesListActivity
 import com.peldatix.android.ui.viewholders.GameCard
+import androidx.databinding.BaseObservable
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.PropertyChangeRegistry
+import com.peldatix.android.databinding.ActivityGamesGridBinding
+import com.peldatix.android.ui.adapters.GamezAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,9 +79,14 @@ class GridAndListsTest : AppTestBase() {
         val toolbar = grid.activity.findViewById<View>(R.id.toolbar)
         val primary = ContextCompat.getColor(app, R.color.colorPrimary)
         assertEquals(primary, (toolbar.background as ColorDrawable).color)
+        val g3 = (grid.list.findViewHolderForAdapterPosition(grid.ids.indexOf("g3")) as GameCard).viewModel!!.selected!!
 
         grid.card("g1").performLongClick()
         waitUntil { grid.editing }
+        waitUntil { grid.selectable }
+        // the cards were bound again for edit mode: the grid still hears of a selection once
+        assertEquals(1, BaseObservable::class.java.getDeclaredField("mCallbacks").apply { isAccessible = true }
+            .let { it.get(g3) as PropertyChangeRegistry }.copyCallbacks().count { it.javaClass.name.startsWith(GamezAdapter::class.java.name) })
         assertEquals("1", grid.count.text.toString())
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimaryDark), (toolbar.background as ColorDrawable).color)
         grid.selectAll.performClick()
@@ -131,6 +141,14 @@ class GridAndListsTest : AppTestBase() {
         grid.click(R.id.button_delete)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("g1", "g5"), favourites())
+
+        // select all takes in a game favourited before the cards show it (the main thread is not run meanwhile)
+        val viewModel = DataBindingUtil.findBinding<ActivityGamesGridBinding>(grid.list)!!.viewModel!!
+        favourite("g7", true)
+        grid.selectAll.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (viewModel.selectionCount.get() != 3 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(setOf("g1", "g5", "g7"), viewModel.selection)
     }
 
     @Test

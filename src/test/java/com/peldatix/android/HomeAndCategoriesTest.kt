@@ -8,6 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.peldatix.android.model.GameTag
 import com.peldatix.android.preferences.SettingsActivity
 import com.peldatix.android.ui.DashboardViewType
 import com.peldatix.android.ui.activity.DashboardActivity
@@ -158,5 +159,13 @@ class HomeAndCategoriesTest : AppTestBase() {
         pager.setCurrentItem(3, false)
         waitUntil { featuredPage(pager).isNotEmpty() }
         waitUntil(10) { pager.currentItem == 0 }
+
+        // the featured games change: each page shows its own game, not the one it showed before
+        runBlocking {
+            database.gameTagDao().delete(GameTag("g1", "featured"))
+            database.gameTagDao().upsert(GameTag("g3", "featured"))
+        }
+        waitUntil { (0 until 4).map { pager.setCurrentItem(it, false); featuredPage(pager)[0] }.toSet() ==
+            setOf("Word Grid", "Jewel Swap", "Ninja Run", "Penalty Kick") }
     }
 }

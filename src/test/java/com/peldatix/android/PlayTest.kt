@@ -14,6 +14,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.koin.core.context.GlobalContext
+import com.peldatix.android.util.OnlineConnectivity
 
 class PlayTest : AppTestBase() {
 
@@ -83,6 +86,13 @@ class PlayTest : AppTestBase() {
         val webView = first.get().findViewById<WebView>(R.id.playing_field)
         assertEquals(game("g2").url, shadowOf(webView).lastLoadedUrl)
 
+        // paused before the page finished: its storage isn't restored yet, so none is backed up
+        first.pause()
+        assertNull(shadowOf(webView).lastEvaluatedJavascript)
+        first.resume()
+        shadowOf(webView).webViewClient.onPageFinished(webView, game("g2").url)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("backup.dump"))
+
         // the page's localStorage, backed up as the pause script does
         first.pause()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("backup.set"))
@@ -101,6 +111,24 @@ class PlayTest : AppTestBase() {
         val missing = startGameplay("nope").setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(dialog(missing, "GAME LOAD ERROR") != null)
+    }
+
+    @Test
+    fun onlineWhileAnyNetworkRemains() {
+        val manager = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val before = manager.networkCallbacks.toSet()
+        val online = mutableListOf<Boolean>()
+        val watching = GlobalContext.get().get<OnlineConnectivity>().observeOnline.subscribe { online.add(it) }
+        val callback = (manager.networkCallbacks - before).single()
+        val wifi = ShadowNetwork.newInstance(1)
+        val cellular = ShadowNetwork.newInstance(2)
+        callback.onAvailable(wifi)
+        callback.onAvailable(cellular)
+        callback.onLost(wifi)
+        assertEquals(true, online.last())
+        callback.onLost(cellular)
+        assertEquals(false, online.last())
+        watching.dispose()
     }
 
     @Test

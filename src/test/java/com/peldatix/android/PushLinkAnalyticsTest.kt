@@ -74,6 +74,12 @@ class PushLinkAnalyticsTest : AppTestBase() {
         val viewed = waitForTracked("Game Viewed").single()
         assertEquals("penalty-kick", viewed.getString("Game ID"))
         assertEquals("Push Notification", viewed.getString("Source"))
+
+        // an image that fails to load: the notification comes without it
+        val missing = android.net.Uri.parse(BuildConfig.SERVER.apiUrl.resolve("/missing.png").toString())
+        service.onMessageReceived(RemoteMessage(mapOf("game_details" to "g10"), RemoteMessage.Notification("Another game", null, missing)))
+        waitUntil { notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE) == "Another game" }
+        assertTrue(!notifications.allNotifications.single().extras.containsKey(Notification.EXTRA_PICTURE))
     }
 
     @Test

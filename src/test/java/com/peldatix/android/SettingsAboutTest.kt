@@ -156,10 +156,9 @@ class SettingsAboutTest : AppTestBase() {
         assertTrue(!upgraded.hasCompletedOnboarding())
         assertEquals(7L, upgraded.dataVersion())
         upgraded.close()
-        // newer than this version's: cleared
+        // newer than this version's (a downgrade): cleared, and the app goes on with it
         store.edit().putInt("version", 2).putLong("data_version", 7).commit()
-        val failure = runCatching { UGZPreferences(app) }.exceptionOrNull()
-        assertTrue(failure is IllegalStateException)
+        assertEquals(0L, UGZPreferences(app).dataVersion())
         assertEquals(mapOf("version" to 1), store.all)
     }
 }

@@ -129,6 +129,29 @@ class StartUpTest : AppTestBase() {
     }
 
     @Test
+    fun aCatalogueThatCannotBeStoredLeavesTheStoredOneAndTheDashboardOpens() {
+        startApp()
+        // the database refuses a new game: in a category it comes with the batch, in no group only with the
+        // changes since the stored version
+        database.openHelper.writableDatabase.execSQL(
+            "CREATE TRIGGER refuse BEFORE INSERT ON game WHEN NEW.id = 'g13' BEGIN SELECT RAISE(ABORT, 'refused'); END")
+        for (groups in listOf("[\"puzzle\"]", "[]")) {
+            val added = catalogue.deepCopy().apply {
+                val games = getAsJsonArray("games")
+                games.add(games[0].deepCopy().asJsonObject.apply {
+                    addProperty("id", "g13"); add("cat", JsonParser.parseString(groups))
+                    add("tags", JsonParser.parseString("[]")); addProperty("v", 1700700000)
+                })
+            }
+            withServerData(added.toString()) {
+                assertFalse(startedActivity(startApp(), DashboardActivity::class.java).get().isFinishing)
+            }
+            assertStoredAs(catalogue)
+            assertEquals(1700600000L, prefs.dataVersion())
+        }
+    }
+
+    @Test
     fun aFailingServerLeavesTheCatalogueAsItWasAndTheDashboardOpens() {
         startApp()
         database.gameDao().favorite("g5")

@@ -58,7 +58,7 @@ class UGZFirebaseMessaging : FirebaseMessagingService() {
                         createNotification(gameDetailsIntent, message, bitmap)
                     }
 
-                    override fun onError(error: Drawable?) = Unit
+                    override fun onError(error: Drawable?) = createNotification(gameDetailsIntent, message, null)
                 })
                 .build()
 

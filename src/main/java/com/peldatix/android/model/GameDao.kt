@@ -23,7 +23,7 @@ abstract class GameDao : BaseDao<Game>() {
     @Query("SELECT * FROM game")
     abstract suspend fun getAllSync(): List<Game>
 
-    fun getByZipName(name: String): Single<Game?> = searchBy("zip", listOf(name)).map { it.firstOrNull() }
+    fun getByZipName(name: String): Single<Game?> = rawSearch(SimpleSQLiteQuery("SELECT * FROM game WHERE zip = ?", arrayOf(name))).map { it.firstOrNull() }
 
     @Transaction
     @Query("SELECT * FROM game WHERE name LIKE :text ORDER BY name")

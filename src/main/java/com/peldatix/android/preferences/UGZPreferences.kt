@@ -113,7 +113,7 @@ class UGZPreferences(private val context: Context) : SharedPreferences.OnSharedP
                 try {
                     if (versionStored > CURRENT_STORE_VERSION) {
                         clear()
-                        throw IllegalStateException("Preference store version is newer than this version's. Cleared everything.")
+                        LOG.e("Preference store version is newer than this version's. Cleared everything.")
                     } else {
                         upgradeStore(this, versionStored)
                     }

@@ -9,9 +9,10 @@ import androidx.databinding.BindingAdapter
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
+import java.util.WeakHashMap
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-private val currentlyLoaded = HashMap<ImageView, String>()
+private val currentlyLoaded = WeakHashMap<ImageView, String>()
 
 @BindingAdapter("visibleAnimated")
 fun fadeVisibility(view: View, visible: Boolean) {
@@ -64,6 +65,9 @@ fun loadImageWithScaleType(view: ImageView, url: String?) {
             .build()
         imageLoader.enqueue(request)
         currentlyLoaded[view] = url
+    } else if (url.isNullOrEmpty()) {
+        currentlyLoaded.remove(view)
+        view.setImageDrawable(null)
     }
 }
 

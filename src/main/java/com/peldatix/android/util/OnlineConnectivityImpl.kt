@@ -17,6 +17,7 @@ class OnlineConnectivityImpl(
     private val context: Context
 ) : OnlineConnectivity {
     private var emitter: ObservableEmitter<Boolean>? = null
+    private val networks = mutableSetOf<Network>()
     private val networkRequest: NetworkRequest? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             NetworkRequest.Builder()
@@ -29,12 +30,14 @@ class OnlineConnectivityImpl(
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                networks.add(network)
                 emitter?.onNext(true)
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                emitter?.onNext(false)
+                networks.remove(network)
+                emitter?.onNext(networks.isNotEmpty())
             }
         }
     }

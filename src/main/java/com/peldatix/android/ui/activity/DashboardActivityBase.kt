@@ -67,7 +67,6 @@ open class DashboardActivityBase : BaseUGZActivity<ActivityDashboardBinding>("UG
             }
             .addOnFailureListener { e ->
                 completion(false)
-                analytics.appOpen(null)
                 Log.e("QuickClips", e.localizedMessage ?: "Failed to create dynamic link")
             }
     }

@@ -86,6 +86,8 @@ class DashboardViewModel(
 				override fun run() {
 					selectFeaturedGame.onNext(nextIndex)
 				}
+
+				override fun cancel() = super.cancel().also { timer.cancel() }
 			}.also {
 				timer.schedule(it, BuildConfig.FEATURED_CAROUSEL_SCROLL_DELAY)
 			}

@@ -86,13 +86,13 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
 
         viewModel.relatedGames.subscribeOnUIThread {
             (binding.relatedGames.adapter as? RecommendationsAdapter)?.init(it)
-        }
+        }.addTo(disposables)
 
         viewModel.screenshots.subscribeOnUIThread {
             (binding.gameScreenshots.adapter as? GameScreenshotAdapter)?.update(it)
         }.addTo(disposables)
 
-        viewModel.error.subscribeOnUIThread { showError(it) }
+        viewModel.error.subscribeOnUIThread { showError(it) }.addTo(disposables)
 
         viewModel.showLanguagePopup.subscribe { anchor ->
             showLanguageIndicatorHelp(anchor)
@@ -201,15 +201,18 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
             popupWindow.height = desiredHeight
             popupWindow.showAsDropDown(anchor,0,0, Gravity.LEFT)
             languagePopup = popupWindow
-            Timer("DismissPopup", false).also {
+            Timer("DismissPopup", false).also { timer ->
                 val dismiss = object : TimerTask() {
+                    override fun cancel() = super.cancel().also { timer.cancel() }
+
                     override fun run() {
+                        timer.cancel()
                         this@GameDetailActivity.runOnUiThread {
                             dismissLanguagePopup()
                         }
                     }
                 }
-                it.schedule(dismiss, 3000)
+                timer.schedule(dismiss, 3000)
                 popupDismissTimer = dismiss
             }
         } else {
@@ -242,7 +245,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
 
         fun init(newGames: List<Game>) {
             games = newGames
-            notifyItemRangeChanged(0, newGames.size)
+            notifyDataSetChanged()
         }
     }
 

@@ -98,6 +98,7 @@ class GameDetailViewModel(
     val otherGamesTitle = ObservableField<CharSequence>("")
 
     private var game: Game? = null
+    private var gameSubscription: Disposable? = null
 
     val showLanguagePopup = PublishSubject.create<View>()
 
@@ -130,7 +131,7 @@ class GameDetailViewModel(
      * Ensures the top margins below the status bar are correct
      */
     fun adjustForStatusBarHeight(statusBarHeight: Int) {
-        if (statusBarHeight.dp > 24) {
+        if (statusBarHeight > 24.dp) {
             coverTopMargin.set(statusBarHeight)
         }
         toolbarTopMargin.set(statusBarHeight)
@@ -143,8 +144,9 @@ class GameDetailViewModel(
             if (id != game?.id) {
                 // New game; clear
                 game = null
+                gameSubscription?.dispose()
 
-                database.gameDao().getById(id).subscribe {
+                gameSubscription = database.gameDao().getById(id).subscribe {
                     if (game == null) { // Only once!
                         var d: Disposable? = null
 

@@ -29,11 +29,11 @@ class GameLauncher(private val context: Context) : KoinComponent {
     private val subscriptionProvider: SubscriptionProvider by inject()
 
     private fun start(gameId: String, launcher: ActivityResultLauncher<Intent>, sourceForAnalytics: String) {
-        (context as? Activity)?.apply {
-            overridePendingTransition(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top)
-        }
         GameplayActivity.intentForGameId(context, gameId, sourceForAnalytics).also {
             launcher.launch(it)
+        }
+        (context as? Activity)?.apply {
+            overridePendingTransition(R.anim.slide_up_from_bottom, R.anim.slide_down_from_top)
         }
     }
 

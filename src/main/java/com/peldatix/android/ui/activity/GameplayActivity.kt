@@ -96,7 +96,7 @@ class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_
                         runOnUiThread { onGameLoaded(game) }
                     }) {
                         onLoadFailed()
-                    }
+                    }.addTo(disposables)
             }
     }
 
@@ -244,7 +244,7 @@ class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_
     private fun saveLocalStorage() {
         if (storageBackup == null) {
             LOG.d("no backup storage")
-        } else {
+        } else if (!loadingGameHtml) { // until the page finished, its storage isn't restored yet
             javascripteur.execute(binding.playingField, BACKUP_JAVASCRIPT)
         }
     }

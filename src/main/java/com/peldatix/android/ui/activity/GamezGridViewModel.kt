@@ -118,7 +118,7 @@ class GamezGridViewModel(app: Application, context: Context, intent: Intent,
         disposable = gamesSource?.take(1)?.subscribe { t: List<Game> ->
             val asList = t.map { it.id }
             asList.forEach {
-                selectionMap[it]?.set(true)
+                selectionMap.getOrPut(it) { ObservableField(false) }.set(true)
             }
             selectionCount.set(t.size)
             disposable?.dispose()

@@ -83,7 +83,7 @@ class ScreenshotsActivity : BaseUGZImmersiveActivity<ActivityScreenshotsBinding>
         fun setScreenshots(scrshots: List<String>) {
             screenshots = scrshots
             runOnUiThread {
-                notifyItemRangeChanged(0, screenshots.size)
+                notifyDataSetChanged()
             }
         }
 

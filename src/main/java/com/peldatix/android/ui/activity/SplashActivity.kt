@@ -49,7 +49,7 @@ class SplashActivity: BaseUGZActivity<ActivitySplashBinding>("UGZPLASH") {
             }, {
                 onComplete()
                 d?.dispose()
-            })
+            }).addTo(disposables)
         }.addTo(disposables)
     }
 

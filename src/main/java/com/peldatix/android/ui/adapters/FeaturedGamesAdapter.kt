@@ -40,6 +40,10 @@ class FeaturedGamesAdapter(
 
   override fun getItemCount() = featuredGameIds.size
 
+  override fun getItemId(position: Int) = featuredGameIds[position].hashCode().toLong()
+
+  override fun containsItem(itemId: Long) = featuredGameIds.any { it.hashCode().toLong() == itemId }
+
   override fun createFragment(position: Int): Fragment =
     FeaturedGameFragment.forGameWithId(featuredGameIds[position])
 }

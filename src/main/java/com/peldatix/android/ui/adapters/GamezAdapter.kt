@@ -75,6 +75,7 @@ class GamezAdapter(
     AsyncListDiffer(this, diffCallback)
   }
   private val disposables = ReusableCompositeDisposable()
+  private val selectionCallbacks = HashMap<String, Observable.OnPropertyChangedCallback>()
   private val database: UgzDatabase by inject()
 
   private var sortMyLangFirst: Boolean = false
@@ -146,6 +147,7 @@ class GamezAdapter(
     val vm = differ.currentList[position]
     holder.bind(vm)
 
+    selectionCallbacks.remove(vm.gameId)?.let { vm.selected?.removeOnPropertyChangedCallback(it) }
     vm.selected?.addOnPropertyChangedCallback(
       object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(
@@ -154,7 +156,7 @@ class GamezAdapter(
         ) {
           onSelectionChanged?.invoke(vm.gameId, vm.selected?.get() ?: false)
         }
-      },
+      }.also { selectionCallbacks[vm.gameId] = it },
     )
 
     holder.itemView.setOnLongClickListener {

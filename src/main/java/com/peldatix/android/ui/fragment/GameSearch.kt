@@ -32,7 +32,7 @@ import kotlin.concurrent.withLock
  * for the current search terms.
  */
 class GameSearch : KoinComponent {
-    val searchResults = Observable.create<SearchResult> { emitter ->
+    val searchResults = Observable.create<SearchResult> { emitter -> lock.withLock {
         this.resultEmitters += emitter
         lastResult?.also { cachedResult ->
             if (!emitter.isDisposed) {
@@ -42,7 +42,7 @@ class GameSearch : KoinComponent {
 
         // cleanup disposed emitters
         this.resultEmitters = this.resultEmitters.filterNot { it.isDisposed }.toMutableList()
-    }
+    } }
 
     class SearchResult(val query: String, val list: List<GameDisplay>)
 
@@ -155,9 +155,9 @@ class GameSearch : KoinComponent {
                             emboldenKeywords(it.game.name)
                         )
                     })
-                    resultEmitters
+                    lock.withLock { resultEmitters
                         .filterNot { it.isDisposed }
-                        .forEach { it.onNext(lastResult!!) }
+                        .forEach { it.onNext(lastResult!!) } }
                 }
             }) { throwable -> } // TODO: handle errors
 

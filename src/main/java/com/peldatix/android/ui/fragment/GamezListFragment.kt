@@ -10,7 +10,7 @@ import com.peldatix.android.databinding.FragmentGamezListBinding
 import com.peldatix.android.ui.fragment.base.BaseUGZFragment
 import java.io.Closeable
 
-class GamezListFragment(@Suppress("VisibilityModifier") val adapter: RecyclerView.Adapter<*>)
+class GamezListFragment(@Suppress("VisibilityModifier") val adapter: RecyclerView.Adapter<*>? = null)
     : BaseUGZFragment<FragmentGamezListBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGamezListBinding

@@ -69,7 +69,7 @@ class GameGroupViewHolder(
             when(item.openAs) {
                 OpenAs.LIST, OpenAs.DETAILED_LIST -> {
                     var disposable: Disposable? = null
-                    disposable = item.query.invoke(database, item.groupId)
+                    disposable = item.query.invoke(database, item.groupId).take(1)
                         .subscribe {
                             gameListLauncher?.launch(GamesListActivity.Descriptor(
                                 item.title,
@@ -118,6 +118,7 @@ class GameGroupViewHolder(
                     }
                 }
 
+                disposables.dispose()
                 item.query.invoke(database, item.groupId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
