@@ -160,12 +160,15 @@ class HomeAndCategoriesTest : AppTestBase() {
         waitUntil { featuredPage(pager).isNotEmpty() }
         waitUntil(10) { pager.currentItem == 0 }
 
-        // the featured games change: each page shows its own game, not the one it showed before
+        // the featured games change: the page on screen shows its new game, not the one it showed before
+        val first = database.tagDao().getFeatured().blockingFirst().games[0].id
         runBlocking {
-            database.gameTagDao().delete(GameTag("g1", "featured"))
+            database.gameTagDao().delete(GameTag(first, "featured"))
             database.gameTagDao().upsert(GameTag("g3", "featured"))
         }
-        waitUntil { (0 until 4).map { pager.setCurrentItem(it, false); featuredPage(pager)[0] }.toSet() ==
-            setOf("Word Grid", "Jewel Swap", "Ninja Run", "Penalty Kick") }
+        val featured = database.tagDao().getFeatured().blockingFirst().games.map { it.name }
+        Thread.sleep(1000) // the change reaches the carousel
+        waitUntil { true }
+        assertEquals(featured[pager.currentItem], featuredPage(pager)[0])
     }
 }

@@ -155,7 +155,7 @@ class GameDetailViewModel(
                             category = loadedCategory
                             onCategoryLoaded(loadedCategory)
 
-                            d = database.categoryDao().getGamesForId(loadedCategory.id).subscribe {
+                            d = database.categoryDao().getGamesForId(loadedCategory.id).take(1).subscribe {
                                 val random = Random(System.currentTimeMillis())
                                 val size = it.size
                                 val randoms = mutableListOf<Game>()

@@ -36,7 +36,7 @@ class SplashActivity: BaseUGZActivity<ActivitySplashBinding>("UGZPLASH") {
         super.onResume()
 
         getKoinScope().get<RefreshGamesTask> { parametersOf(checkLocaleChanged()) }.subscribe {
-            // one-shot subscription lookup, disposed by its own callbacks
+            // one-shot subscription lookup, disposed by its own callbacks or with the splash
             var d: Disposable? = null
             d = getKoinScope().get<SubscriptionProvider>().subscription(true).subscribe({
                 onComplete(if (intent.extras?.getString("game_details") != null)

@@ -155,9 +155,9 @@ class GameSearch : KoinComponent {
                             emboldenKeywords(it.game.name)
                         )
                     })
-                    lock.withLock { resultEmitters
+                    resultEmitters
                         .filterNot { it.isDisposed }
-                        .forEach { it.onNext(lastResult!!) } }
+                        .forEach { it.onNext(lastResult!!) }
                 }
             }) { throwable -> } // TODO: handle errors
 
