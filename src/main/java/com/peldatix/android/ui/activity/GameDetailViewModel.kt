@@ -325,7 +325,7 @@ class GameDetailViewModel(
             val intent = GamezGridViewModel.intentWithGroupId(
                 context,
                 category.id,
-                GameDetailViewModelVisitCategoryQueryClosure1x1,
+                GameDetailViewModelVisitCategoryQueryClosure,
                 category.name
             )
             activityLauncher.launch(intent)

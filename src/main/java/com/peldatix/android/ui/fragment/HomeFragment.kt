@@ -84,7 +84,7 @@ class HomeFragment : BaseUGZFragment<FragmentHomeBinding>() {
         })
 
         viewModel.selectFeaturedGame
-            .subscribe { CoroutineScope(Dispatchers.Main).launch(block = HomeFragmentInitFeaturedPagerClosure2x1(this, it)) }
+            .subscribe { CoroutineScope(Dispatchers.Main).launch(block = HomeFragmentInitFeaturedPagerClosure(this, it)) }
             .addTo(disposables)
 
         val tabLayoutMediator = TabLayoutMediator(

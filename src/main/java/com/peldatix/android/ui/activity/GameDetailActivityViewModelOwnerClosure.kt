@@ -1,19 +1,17 @@
-package com.peldatix.android.ui.fragment
+package com.peldatix.android.ui.activity
 
 import android.content.ComponentCallbacks
-
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class HomeFragmentSpecialInlinedViewModelDefaultClosure(
-    private val callbacks: ComponentCallbacks
+class GameDetailActivityViewModelOwnerClosure(
+    private val componentCallbacks: ComponentCallbacks,
 ) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
         return ViewModelOwner.from(
-            callbacks as ViewModelStoreOwner,
-            callbacks as? SavedStateRegistryOwner
+            componentCallbacks as ViewModelStoreOwner,
+            (componentCallbacks as? SavedStateRegistryOwner)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.peldatix.android.ui.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeFragmentInitFeaturedPagerClosure2x1(
+internal class HomeFragmentInitFeaturedPagerClosure(
     private val fragment: HomeFragment,
     private val page: Int
 ) : suspend (CoroutineScope) -> Unit {

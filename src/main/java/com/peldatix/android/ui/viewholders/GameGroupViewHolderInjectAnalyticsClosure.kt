@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class GameGroupViewHolderSpecialInlinedInjectDefaultClosure2(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (()-> ParametersHolder)?) : Function0<Any> {
+class GameGroupViewHolderInjectAnalyticsClosure(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (()-> ParametersHolder)?) : Function0<Any> {
     override fun invoke(): Any =
         (if (component is KoinScopeComponent)
             component.scope

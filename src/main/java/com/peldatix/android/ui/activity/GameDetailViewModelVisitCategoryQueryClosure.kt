@@ -5,7 +5,7 @@ import com.peldatix.android.model.Game
 
 import io.reactivex.Flowable
 
-internal object GameDetailViewModelVisitCategoryQueryClosure1x1 : (UgzDatabase, String) -> Flowable<List<Game>>, java.io.Serializable {
+internal object GameDetailViewModelVisitCategoryQueryClosure : (UgzDatabase, String) -> Flowable<List<Game>>, java.io.Serializable {
     override fun invoke(db: UgzDatabase, id: String) : Flowable<List<Game>> {
         return db.categoryDao().getGamesForId(id)
     }

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class HomeFragmentSpecialInlinedViewModelDefaultClosure2(
+class HomeFragmentViewModelClosure(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,

@@ -1,17 +1,19 @@
-package com.peldatix.android.ui.activity
+package com.peldatix.android.ui.fragment
 
 import android.content.ComponentCallbacks
+
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
+
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class GameDetailActivitySpecialInlinedViewModelDefaultClosure(
-    private val componentCallbacks: ComponentCallbacks,
+class HomeFragmentViewModelOwnerClosure(
+    private val callbacks: ComponentCallbacks
 ) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
         return ViewModelOwner.from(
-            componentCallbacks as ViewModelStoreOwner,
-            (componentCallbacks as? SavedStateRegistryOwner)
+            callbacks as ViewModelStoreOwner,
+            callbacks as? SavedStateRegistryOwner
         )
     }
 }

@@ -1,23 +1,23 @@
 package com.peldatix.android
 
-import com.peldatix.android.preferences.UGZPreferences
+import com.peldatix.android.database.UgzDatabase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class RefreshGamesTaskSpecialInlinedInjectDefaultClosure3(
+class RefreshGamesTaskInjectDatabaseClosure(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> UGZPreferences {
+) : () -> UgzDatabase {
 
     // Resolves from the component's own scope, or the root scope otherwise
-    override fun invoke(): UGZPreferences {
+    override fun invoke(): UgzDatabase {
         val scope = (component as? KoinScopeComponent)?.scope
         val bindedKoin = scope ?: component.getKoin().scopeRegistry.rootScope
         return bindedKoin.get(
-            UGZPreferences::class,
+            UgzDatabase::class,
             qualifier,
             parameters
         )

@@ -1,23 +1,23 @@
 package com.peldatix.android
 
-import com.peldatix.android.database.UgzDatabase
+import com.peldatix.android.preferences.UGZPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class RefreshGamesTaskSpecialInlinedInjectDefaultClosure(
+class RefreshGamesTaskInjectPreferencesClosure(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> UgzDatabase {
+) : () -> UGZPreferences {
 
     // Resolves from the component's own scope, or the root scope otherwise
-    override fun invoke(): UgzDatabase {
+    override fun invoke(): UGZPreferences {
         val scope = (component as? KoinScopeComponent)?.scope
         val bindedKoin = scope ?: component.getKoin().scopeRegistry.rootScope
         return bindedKoin.get(
-            UgzDatabase::class,
+            UGZPreferences::class,
             qualifier,
             parameters
         )
