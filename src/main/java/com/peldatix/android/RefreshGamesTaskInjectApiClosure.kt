@@ -14,9 +14,8 @@ class RefreshGamesTaskInjectApiClosure(
 
     // Resolves from the component's own scope, or the root scope otherwise
     override fun invoke(): UgzAPIInterface {
-        val scope = (component as? KoinScopeComponent)?.scope
-        val bindedKoin = scope ?: component.getKoin().scopeRegistry.rootScope
-        return bindedKoin.get(
+        val scope = (component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope
+        return scope.get(
             UgzAPIInterface::class,
             qualifier,
             parameters

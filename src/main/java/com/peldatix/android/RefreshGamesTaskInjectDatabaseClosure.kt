@@ -14,9 +14,8 @@ class RefreshGamesTaskInjectDatabaseClosure(
 
     // Resolves from the component's own scope, or the root scope otherwise
     override fun invoke(): UgzDatabase {
-        val scope = (component as? KoinScopeComponent)?.scope
-        val bindedKoin = scope ?: component.getKoin().scopeRegistry.rootScope
-        return bindedKoin.get(
+        val scope = (component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope
+        return scope.get(
             UgzDatabase::class,
             qualifier,
             parameters

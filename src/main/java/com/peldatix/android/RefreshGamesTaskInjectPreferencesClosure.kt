@@ -14,9 +14,8 @@ class RefreshGamesTaskInjectPreferencesClosure(
 
     // Resolves from the component's own scope, or the root scope otherwise
     override fun invoke(): UGZPreferences {
-        val scope = (component as? KoinScopeComponent)?.scope
-        val bindedKoin = scope ?: component.getKoin().scopeRegistry.rootScope
-        return bindedKoin.get(
+        val scope = (component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope
+        return scope.get(
             UGZPreferences::class,
             qualifier,
             parameters

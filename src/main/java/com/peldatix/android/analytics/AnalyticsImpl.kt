@@ -42,7 +42,7 @@ class AnalyticsImpl(context: Context) : Analytics {
 
     init {
         // init mixpanel
-        val instance: MixpanelAPI = MixpanelAPI.getInstance(context, UGZConfig.MIXPANEL_TOKEN).apply {
+        mixPanel = MixpanelAPI.getInstance(context, UGZConfig.MIXPANEL_TOKEN).apply {
             identify(distinctId)
             people.identify(people.distinctId)
             try {
@@ -52,8 +52,6 @@ class AnalyticsImpl(context: Context) : Analytics {
                 // ignore
             }
         }
-
-        mixPanel = instance
     }
 
 

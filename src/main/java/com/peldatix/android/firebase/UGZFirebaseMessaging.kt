@@ -79,10 +79,10 @@ class UGZFirebaseMessaging : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
-            .setContentIntent(PendingIntent.getActivity(this, 0, gameDetailsIntent!!, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(this, 0, gameDetailsIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         if(bitmap != null) {
-            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap!!))
+            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
         }
 
         NotificationManagerCompat  .from(this)

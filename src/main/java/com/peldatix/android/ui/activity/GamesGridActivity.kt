@@ -112,7 +112,6 @@ class GamesGridActivity :
             span
         )
 
-        val binding = this.binding
         binding.grid.layoutManager = layoutManager
 
         val gamesSource =

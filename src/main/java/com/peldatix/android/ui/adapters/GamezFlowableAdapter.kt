@@ -58,7 +58,7 @@ class GamezFlowableAdapter(
         val g = games[position]
         val myLocale = getLocale(context).language.uppercase()
 
-        (context as? BaseUGZActivity<*>)?.takeIf { it.activityLauncher != null }?.activityLauncher?.let {
+        (context as? BaseUGZActivity<*>)?.activityLauncher?.let {
             GameCardViewModel(context, it, g.id, gamesGroup.sourceForAnalytics, sortByMyLanguage && g.languages.contains(myLocale)).let(holder::bind)
         }
     }

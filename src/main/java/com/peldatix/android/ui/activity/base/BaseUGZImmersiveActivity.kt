@@ -23,7 +23,7 @@ abstract class BaseUGZImmersiveActivity<VB : ViewBinding>(logtag: String) : Base
     }
 
     private fun setFullscreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // make the window fullscreen without the Action/Title Bar
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val controller = WindowInsetsControllerCompat(window, window.decorView)
@@ -31,11 +31,8 @@ abstract class BaseUGZImmersiveActivity<VB : ViewBinding>(logtag: String) : Base
             controller.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            val uiOptions = window.decorView.systemUiVisibility
-            var newUiOptions = uiOptions
-            newUiOptions =
-                newUiOptions or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            window.decorView.systemUiVisibility = newUiOptions
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
     }
 
