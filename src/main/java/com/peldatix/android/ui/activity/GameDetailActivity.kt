@@ -116,7 +116,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
             gameScreenshots.addItemDecoration(listItemMargins)
             gameScreenshots.adapter = GameScreenshotAdapter(this@GameDetailActivity) { pos -> this@GameDetailActivity.viewModel.screenshotClicked(pos) }
 
-            complateAnimationInterpolator = AnimationUtils.loadInterpolator(this@GameDetailActivity, android.R.interpolator.overshoot)
+            completeAnimationInterpolator = AnimationUtils.loadInterpolator(this@GameDetailActivity, android.R.interpolator.overshoot)
 
             gameDetailScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 dismissLanguagePopup()
@@ -176,7 +176,7 @@ class GameDetailActivity : BaseUGZActivity<ActivityGameDetailBinding>("UGZ_GAME"
         }
     }
 
-    private lateinit var complateAnimationInterpolator: Interpolator
+    private lateinit var completeAnimationInterpolator: Interpolator
 
     inner class OtherGamesLayoutManager(context: Context): LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
         override fun canScrollHorizontally(): Boolean {

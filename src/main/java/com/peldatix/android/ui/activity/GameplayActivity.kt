@@ -47,7 +47,7 @@ import org.koin.android.ext.android.getKoinScope
 
 class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_PLAY") {
 
-    private val javascripteur = JSExecutor()
+    private val jsExecutor = JSExecutor()
     private val usingLegacyCookies = ApiLevel.below(Build.VERSION_CODES.LOLLIPOP)
     private var cookieManager: CookieManager? = null
     private var cookieSyncManager: CookieSyncManager? = null
@@ -245,7 +245,7 @@ class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_
         if (storageBackup == null) {
             LOG.d("no backup storage")
         } else if (!loadingGameHtml) { // until the page finished, its storage isn't restored yet
-            javascripteur.execute(binding.playingField, BACKUP_JAVASCRIPT)
+            jsExecutor.execute(binding.playingField, BACKUP_JAVASCRIPT)
         }
     }
 
@@ -253,7 +253,7 @@ class GameplayActivity : BaseUGZImmersiveActivity<ActivityGameplayBinding>("UGZ_
         if (storageBackup == null) {
             LOG.d("no backup storage")
         } else {
-            javascripteur.execute(binding.playingField, RESTORE_JAVASCRIPT)
+            jsExecutor.execute(binding.playingField, RESTORE_JAVASCRIPT)
         }
     }
 

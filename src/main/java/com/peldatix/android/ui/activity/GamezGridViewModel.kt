@@ -115,12 +115,12 @@ class GamezGridViewModel(app: Application, context: Context, intent: Intent,
     @JvmOverloads
     fun selectAll(selected: (() -> Unit)? = null) {
         var disposable: Disposable? = null
-        disposable = gamesSource?.take(1)?.subscribe { t: List<Game> ->
-            val asList = t.map { it.id }
-            asList.forEach {
+        disposable = gamesSource?.take(1)?.subscribe { games: List<Game> ->
+            val ids = games.map { it.id }
+            ids.forEach {
                 selectionMap.getOrPut(it) { ObservableField(false) }.set(true)
             }
-            selectionCount.set(t.size)
+            selectionCount.set(games.size)
             disposable?.dispose()
             selected?.invoke()
         }
@@ -129,8 +129,8 @@ class GamezGridViewModel(app: Application, context: Context, intent: Intent,
     fun removeSelected() {
         viewModelScope.launch {
             val ids = selection.toList()
-            val asList = database.gameDao().getByIdsSync(ids)
-            analytics.favourite(false, asList.map { it.uniformId }, "Favourite List")
+            val games = database.gameDao().getByIdsSync(ids)
+            analytics.favourite(false, games.map { it.uniformId }, "Favourite List")
         }
         startRemove()
     }
@@ -143,9 +143,9 @@ class GamezGridViewModel(app: Application, context: Context, intent: Intent,
             selectionCount.set(0)
 
             var disposable: Disposable? = null
-            disposable = gamesSource?.subscribe { test: List<Game> ->
+            disposable = gamesSource?.subscribe { games: List<Game> ->
                 disposable?.dispose()
-                if (test.isEmpty())
+                if (games.isEmpty())
                     stopEdit()
             }
         }

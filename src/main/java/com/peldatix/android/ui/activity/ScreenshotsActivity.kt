@@ -114,9 +114,9 @@ class ScreenshotsActivity : BaseUGZImmersiveActivity<ActivityScreenshotsBinding>
 
     inner class SwipeDownListener : GestureDetector.SimpleOnGestureListener() {
         override fun onFling(e1: MotionEvent?, e2: MotionEvent?, vx: Float, vy: Float): Boolean {
-            val my = e2?.y ?: 0f
-            val my1 = e1?.y ?: 0f
-            if (my - my1 > binding.root.height / 4) {
+            val endY = e2?.y ?: 0f
+            val startY = e1?.y ?: 0f
+            if (endY - startY > binding.root.height / 4) {
                 // swipe down
                 finish()
             }

@@ -75,7 +75,7 @@ class GameSearch : KoinComponent {
 
         val database: UgzDatabase = get()
         val results = mutableListOf<GameFound>()
-        val cnt = AtomicInteger(4) // wait for all 4
+        val pending = AtomicInteger(4) // wait for all 4
 
         val nameResults =
             database.gameDao().searchByNames(searchKeywords).map { list ->
@@ -113,10 +113,10 @@ class GameSearch : KoinComponent {
 
         val categoryResults = database.categoryDao().searchByNames(searchKeywords).map { list ->
             if (list.isNotEmpty()) { // send results
-                list.map { pair -> // map into pair...qualify game data
+                list.map { categoryGames -> // map into pair...qualify game data
                     // partially reduce
-                    val category = pair.category!!
-                    pair.games!!.map { game ->
+                    val category = categoryGames.category!!
+                    categoryGames.games!!.map { game ->
                         GameFound(
                             game,
                             2,
@@ -134,17 +134,17 @@ class GameSearch : KoinComponent {
             .mergeWith(categoryResults)
             .mergeWith(descriptionResults)
             .mergeWith(keywordResults)
-            .subscribe({ searchResults: List<GameFound> ->
+            .subscribe({ found: List<GameFound> ->
                 if (query != searchQuery) {
                     return@subscribe // ignore
                 }
 
                 // prevent duplicates
                 val existingIds = results.map(GameFound::game).map(Game::id) // list existing
-                results.addAll(searchResults.filterNot { existingIds.contains(it.game.id) })
+                results.addAll(found.filterNot { existingIds.contains(it.game.id) })
 
                 // update counter
-                if (cnt.decrementAndGet() == 0) {
+                if (pending.decrementAndGet() == 0) {
                     // process!
                     // post
                     lastResult = SearchResult(query, results.sortedByDescending(GameFound::score).map {
@@ -169,17 +169,17 @@ class GameSearch : KoinComponent {
         val result = SpannableStringBuilder(text)
         searchKeywords.forEach {
             LOG.d("Making '%s' bold", it)
-            val keywordIndex = it.lowercase(Locale.ENGLISH)
+            val lowercaseKeyword = it.lowercase(Locale.ENGLISH)
             val length = it.length
             var start = 0
             while (true) {
-                val inx = lowercase.indexOf(keywordIndex, start, false)
-                if (inx < 0) {
+                val index = lowercase.indexOf(lowercaseKeyword, start, false)
+                if (index < 0) {
                     break
                 }
-                val end = inx + length
-                LOG.d("Found '%s' in '%s' @%d-%d (offset: %d)", it, text, inx, end, start)
-                result.setSpan(StyleSpan(Typeface.BOLD), inx, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                val end = index + length
+                LOG.d("Found '%s' in '%s' @%d-%d (offset: %d)", it, text, index, end, start)
+                result.setSpan(StyleSpan(Typeface.BOLD), index, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 start = end
             }
             LOG.d("No more '%s' in '%s' past %d", it, text, start)
@@ -245,11 +245,11 @@ class GameSearch : KoinComponent {
         )
 
         // cached keywords
-        private var keywords_: List<String>? = null
+        private var cachedKeywords: List<String>? = null
     }
 
     fun getKeywords(): Single<List<String>> {
-        val current = keywords_
+        val current = cachedKeywords
         if (current != null && current.isNotEmpty()) {
             return Single.just(current)
         } else {
@@ -257,10 +257,10 @@ class GameSearch : KoinComponent {
                 get<UgzAPIInterface>().getInstance().getSearchKeywords("ugz", 10).enqueue(object : Callback<SearchKeywords> {
                     override fun onResponse(call: Call<SearchKeywords>, response: Response<SearchKeywords>) {
                         if (response.isSuccessful) {
-                            keywords_ = response.body()?.keywords
+                            cachedKeywords = response.body()?.keywords
                         }
 
-                        emitter.onSuccess(keywords_ ?: listOf())
+                        emitter.onSuccess(cachedKeywords ?: listOf())
                     }
 
                     override fun onFailure(call: Call<SearchKeywords>, t: Throwable) {

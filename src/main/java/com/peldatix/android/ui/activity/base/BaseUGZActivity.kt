@@ -159,10 +159,10 @@ abstract class BaseUGZActivity<VB : ViewBinding>(logtag: String) : AppCompatActi
      whichever is larger.
      */
     private val attachedToWindowListener = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(p0: View?) {
+        override fun onViewAttachedToWindow(view: View?) {
             val cutoutHeight = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->
-                    p0?.rootWindowInsets?.displayCutout?.safeInsetTop ?: 0
+                    view?.rootWindowInsets?.displayCutout?.safeInsetTop ?: 0
                 else -> 0
             }
 
@@ -172,7 +172,7 @@ abstract class BaseUGZActivity<VB : ViewBinding>(logtag: String) : AppCompatActi
             updateTopPadding(adjustment)
         }
 
-        override fun onViewDetachedFromWindow(p0: View?) {
+        override fun onViewDetachedFromWindow(view: View?) {
         }
     }
 
