@@ -128,7 +128,7 @@ class UGZPreferences(private val context: Context) : SharedPreferences.OnSharedP
             var upgradeVersion = oldVersion
 
             // version 0 wasn't versioned
-            if (oldVersion == 0) {
+            if (oldVersion == UNVERSIONED) {
                 editor.remove(KEY_COMPLETED_ONBOARDING).putInt(KEY_STORE_VERSION, 1)
                 upgradeVersion = 1
                 LOG.d("Store upgraded to version 1")

@@ -19,9 +19,9 @@ abstract class GameDetailBehavior<V : View> @JvmOverloads constructor(context: C
     init {
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayoutBehavior).also { a ->
-                originalOffset = a.getDimensionPixelSize(2, 0)
-                offset = a.getDimensionPixelSize(1, 0)
-                delay = a.getFloat(0, 0F)
+                originalOffset = a.getDimensionPixelSize(R.styleable.CoordinatorLayoutBehavior_originalOffset, 0)
+                offset = a.getDimensionPixelSize(R.styleable.CoordinatorLayoutBehavior_offset, 0)
+                delay = a.getFloat(R.styleable.CoordinatorLayoutBehavior_delay, 0F)
                 a.recycle()
             }
         }
