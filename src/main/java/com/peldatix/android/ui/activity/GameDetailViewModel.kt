@@ -148,14 +148,12 @@ class GameDetailViewModel(
 
                 gameSubscription = database.gameDao().getById(id).subscribe {
                     if (game == null) { // Only once!
-                        var d: Disposable? = null
-
                         val loadedCategory: Category? = it.categories?.firstOrNull()
                         if (loadedCategory != null) {
                             category = loadedCategory
                             onCategoryLoaded(loadedCategory)
 
-                            d = database.categoryDao().getGamesForId(loadedCategory.id).take(1).subscribe {
+                            database.categoryDao().getGamesForId(loadedCategory.id).take(1).subscribe {
                                 val random = Random(System.currentTimeMillis())
                                 val size = it.size
                                 val randoms = mutableListOf<Game>()
@@ -171,7 +169,6 @@ class GameDetailViewModel(
                                 }
 
                                 otherGames.onNext(randoms)
-                                d?.dispose()
                             }
                         }
                     }

@@ -24,7 +24,6 @@ import com.peldatix.android.ui.activity.base.Alert
 import com.peldatix.android.ui.adapters.GamezFlowableAdapter
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -68,8 +67,7 @@ class GameGroupViewHolder(
         fun open(item: GamesGroupItem) {
             when(item.openAs) {
                 OpenAs.LIST, OpenAs.DETAILED_LIST -> {
-                    var disposable: Disposable? = null
-                    disposable = item.query.invoke(database, item.groupId).take(1)
+                    item.query.invoke(database, item.groupId).take(1)
                         .subscribe {
                             gameListLauncher?.launch(GamesListActivity.Descriptor(
                                 item.title,
@@ -78,7 +76,6 @@ class GameGroupViewHolder(
                                 item.openAs == OpenAs.DETAILED_LIST,
                                 item.promptFavourite,
                                 item.groupId))
-                            disposable?.dispose()
                         }
                 }
                 OpenAs.GRID -> {
