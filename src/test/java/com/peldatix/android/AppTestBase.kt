@@ -3,9 +3,6 @@ package com.peldatix.android
 import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.database.UgzDatabase
 import com.peldatix.android.ui.activity.DashboardActivity
@@ -61,14 +58,9 @@ abstract class AppTestBase {
 
     @After
     fun closeApp() {
-        // The test's activities are left as on leaving the app (paused), so that their timers (the featured carousel's)
-        // stop and post nothing into the next test, where a frame of this dashboard would query its closed database.
-        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
-        UgzDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as UgzDatabase?)?.close()
-            field.set(null, null)
-        }
+        // The next app gets its own database. This one stays open: a late post (the featured carousel's timer, a query's
+        // answer) may still lay out this test's dashboard in the next test, and its queries would wait forever on a closed one.
+        UgzDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         stopKoin()
     }
 
