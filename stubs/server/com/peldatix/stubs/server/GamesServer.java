@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
 
 public final class GamesServer {
 
@@ -46,7 +46,12 @@ public final class GamesServer {
 
     private static final String API = "/1/";
     private static final String MEDIA = "/media/";
-    private static final byte[] PLACEHOLDER_PNG = blankPng();
+    /** The media host's art by its folder: one solid colour each, of about the size the app shows it at. */
+    private static final Map<String, byte[]> MEDIA_PNGS = Map.of(
+            "covers", solidPng(640, 360, 0x00897B),
+            "icons", solidPng(128, 128, 0xF4511E),
+            "screens", solidPng(360, 640, 0x3949AB),
+            "categories", solidPng(64, 64, 0x6D4C41));
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -90,7 +95,8 @@ public final class GamesServer {
             if (!"GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(MEDIA) && path.length() > MEDIA.length()) {
-                send(exchange, 200, "image/png", PLACEHOLDER_PNG);
+                String folder = path.substring(MEDIA.length()).split("/")[0];
+                send(exchange, 200, "image/png", MEDIA_PNGS.getOrDefault(folder, MEDIA_PNGS.get("covers")));
             } else if (path.startsWith(API)) {
                 api(exchange, path.substring(API.length()).split("/", -1));
             } else {
@@ -332,28 +338,32 @@ public final class GamesServer {
         }
     }
 
-    /** A 1x1 transparent PNG: the blank placeholder for any art. */
-    private static byte[] blankPng() {
+    /** A PNG of one opaque colour, the stand-in for a piece of art. */
+    private static byte[] solidPng(int width, int height, int rgb) {
         try {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
 
             ByteArrayOutputStream header = new ByteArrayOutputStream();
             DataOutputStream ihdr = new DataOutputStream(header);
-            ihdr.writeInt(1); // width
-            ihdr.writeInt(1); // height
-            ihdr.write(new byte[] {8, 6, 0, 0, 0}); // 8 bits, RGBA, deflate, no filter set, not interlaced
+            ihdr.writeInt(width);
+            ihdr.writeInt(height);
+            ihdr.write(new byte[] {8, 2, 0, 0, 0}); // 8 bits, RGB, deflate, no filter set, not interlaced
             chunk(png, "IHDR", header.toByteArray());
 
-            Deflater deflater = new Deflater();
-            deflater.setInput(new byte[] {0, 0, 0, 0, 0}); // filter byte, then one transparent pixel
-            deflater.finish();
-            byte[] buffer = new byte[64];
-            int length = deflater.deflate(buffer);
-            deflater.end();
-            byte[] pixels = new byte[length];
-            System.arraycopy(buffer, 0, pixels, 0, length);
-            chunk(png, "IDAT", pixels);
+            byte[] row = new byte[1 + 3 * width]; // filter byte 0, then the pixels
+            for (int x = 0; x < width; x++) {
+                row[1 + 3 * x] = (byte) (rgb >> 16);
+                row[2 + 3 * x] = (byte) (rgb >> 8);
+                row[3 + 3 * x] = (byte) rgb;
+            }
+            ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+            try (DeflaterOutputStream deflater = new DeflaterOutputStream(pixels)) {
+                for (int y = 0; y < height; y++) {
+                    deflater.write(row);
+                }
+            }
+            chunk(png, "IDAT", pixels.toByteArray());
 
             chunk(png, "IEND", new byte[0]);
             return png.toByteArray();
