@@ -3,6 +3,9 @@ package com.peldatix.android
 import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.peldatix.android.analytics.Analytics
 import com.peldatix.android.database.UgzDatabase
 import com.peldatix.android.ui.activity.DashboardActivity
@@ -58,6 +61,10 @@ abstract class AppTestBase {
 
     @After
     fun closeApp() {
+        // The test's activities are left as on leaving the app (paused), so that the featured carousel's timer stops: its
+        // scrolls would otherwise attach this dashboard's pages in a later test, before that test's app has started Koin.
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
         // The next app gets its own database. This one stays open: a late post (the featured carousel's timer, a query's
         // answer) may still lay out this test's dashboard in the next test, and its queries would wait forever on a closed one.
         UgzDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

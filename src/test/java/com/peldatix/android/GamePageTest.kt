@@ -101,8 +101,10 @@ class GamePageTest : AppTestBase() {
 
         // language badge and its pop-up
         assertEquals(View.VISIBLE, b.languageButton.visibility)
+        // shown at once, as the page's next layout (an image that arrives) dismisses it like a scroll does
         b.languageButton.performClick()
-        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        assertTrue(shadowOf(app).latestPopupWindow?.isShowing == true)
+        waitUntil { true } // its window laid out, before its timer dismisses it in a later test
     }
 
     @Test
