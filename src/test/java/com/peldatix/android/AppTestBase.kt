@@ -65,8 +65,8 @@ abstract class AppTestBase {
         // scrolls would otherwise attach this dashboard's pages in a later test, before that test's app has started Koin.
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
             .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
-        // The next app gets its own database. This one stays open: a late post (the featured carousel's timer, a query's
-        // answer) may still lay out this test's dashboard in the next test, and its queries would wait forever on a closed one.
+        // The next app gets its own database. This one stays open: a late post (a query's answer, a carousel scroll already
+        // under way) may still lay out this test's dashboard in the next test, and its queries would wait forever on a closed one.
         UgzDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         stopKoin()
     }
